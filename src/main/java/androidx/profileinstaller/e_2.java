@@ -1,0 +1,43 @@
+package androidx.profileinstaller;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.autodriving.MainActivity;
+import com.example.autodriving.api.PayActivity;
+
+import app.telemetry.HexChecksum;
+
+public final class e_2 implements Runnable {
+
+    public final int e;
+    public final Object f;
+
+    public e_2(Object target, int type) {
+        this.e = type;
+        this.f = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (e) {
+            case 0:
+                ProfileInstallerInitializer.b((Context) f);
+                break;
+            case 1:
+                View view = (View) f;
+
+                final String messageName = MainActivity.selectedName;
+                // Red when the flag is 0, green otherwise
+                view.findViewById(2131296713).setBackgroundColor(HexChecksum.reservedByte2 == 0 ? 0xFFFF0000 : 0xFF00FF00);
+                view.findViewById(2131296714).setBackgroundColor(HexChecksum.reservedByte3 == 0 ? 0xFFFF0000 : 0xFF00FF00);
+                view.findViewById(2131296715).setBackgroundColor(HexChecksum.reservedByte0 == 0 ? 0xFFFF0000 : 0xFF00FF00);
+                view.findViewById(2131296717).setBackgroundColor(HexChecksum.reservedByte1 == 0 ? 0xFFFF0000 : 0xFF00FF00);
+                break;
+            default:
+                PayActivity payActivity = (PayActivity) f;
+                payActivity.binding.statusText.setText(payActivity.getResources().getString(2131755404));
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.example.autodriving.MainActivity;
+
+import draw.DrawState;
+
+/**
+ * Lowers DrawState.step by 5. Example: 7 becomes 2, while 5.5 falls below 6 and becomes 1.
+ */
+public final class DecreaseStepClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        String selectedName = MainActivity.selectedName;
+        // Never go below a step of 1
+        if (DrawState.step >= 6) {
+            DrawState.step = DrawState.step - 5;
+        } else {
+            DrawState.step = 1F;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.example.autodriving.MainActivity;
+
+import drawing.DrawState;
+
+public final class FloatValueClickListener implements View.OnClickListener {
+
+    public final float value;
+
+    public FloatValueClickListener(float value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final String messageName = com.example.autodriving.MainActivity.selectedName;
+        DrawState.selectedValue = value;
+    }
+}

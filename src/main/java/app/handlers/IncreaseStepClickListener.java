@@ -1,0 +1,19 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.example.autodriving.MainActivity;
+
+import draw.DrawState;
+
+/**
+ * Raises the shared DrawState.step by 5 on each click, with no upper limit.
+ */
+public final class IncreaseStepClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        String selectedName = MainActivity.selectedName;
+        DrawState.step = DrawState.step + 5;
+    }
+}

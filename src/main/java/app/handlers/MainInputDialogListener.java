@@ -1,0 +1,54 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.example.autodriving.MainActivity;
+import com.example.autodriving.R;
+
+import app.channel.DriveStatsHolder;
+import store.AppStore;
+import app.telemetry.PacketCodec;
+
+/**
+ * Stores the expected area typed into the dialog and sends the rebuilt packet.
+ */
+public final class MainInputDialogListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+
+    public final EditText input;
+
+    public final PopupWindow popup;
+
+    public MainInputDialogListener(MainActivity activity, EditText input, PopupWindow popup) {
+        this.activity = activity;
+        this.input = input;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        MainActivity activity = this.activity;
+        EditText input = this.input;
+        PopupWindow popup = this.popup;
+
+        String selectedName = MainActivity.selectedName;
+        // Empty input sends nothing, but the popup is still dismissed.
+        if (!TextUtils.isEmpty(input.getText())) {
+            // Non-numeric text throws NumberFormatException before anything is stored.
+            float expectedArea = Float.parseFloat(input.getText().toString());
+            // The value goes to both the holder and the config entry before the packet is rebuilt.
+            DriveStatsHolder.expectedArea = expectedArea;
+            AppStore.config.vehicle.expectedArea.setValue(expectedArea);
+            PacketCodec.buildPacket();
+            // Only a failed send is reported, and success stays silent.
+            if (PacketCodec.send(PacketCodec.lastHex) == 0) {
+                activity.showToast(activity.getResources().getString(R.string.not_connected));
+            }
+        }
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,94 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.autodriving.ConnectBlueToochActivity;
+import com.example.autodriving.api.PayActivity;
+
+import http.FormPayload;
+import http.HttpClient;
+import http.HttpRequest;
+import app.payment.PayDefaults;
+import app.payment.PayQrResponseCallback;
+import tasks.BackgroundTasks;
+import app.telemetry.Labels;
+import text.StringBuilders;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+public final class PayClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final AppCompatActivity activity;
+
+    public PayClickListener(AppCompatActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                Activity activity1 = (ConnectBlueToochActivity) activity;
+                ArrayList deviceList = ConnectBlueToochActivity.deviceList;
+                activity1.finish();
+                break;
+            default:
+                PayActivity payActivity = (PayActivity) activity;
+                payActivity.httpClient = new HttpClient();
+                payActivity.payDefaults = new PayDefaults();
+                String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
+                PayDefaults defaults = payActivity.payDefaults;
+                StringBuilder orderBuilder = StringBuilders.withPrefix(time);
+                String code = Labels.prefix;
+                String fallbackCode = "123456";
+                // Fall back to the default equipment code when none is known
+                if (code == "") {
+                    code = "123456";
+                }
+                defaults.orderNo = orderBuilder.append(code).toString();
+                PayDefaults order = payActivity.payDefaults;
+                Log.e("PayActivity", StringBuilders.withPrefix("postAsync: 2kkk").append(order.orderNo).toString());
+                String days;
+                String amount;
+                if (payActivity.binding.firstOption.isChecked()) {
+                    days = (String) payActivity.days.get(0);
+                    amount = (String) payActivity.amounts.get(0);
+                } else if (payActivity.binding.secondOption.isChecked()) {
+                    days = (String) payActivity.days.get(1);
+                    amount = (String) payActivity.amounts.get(1);
+                } else if (payActivity.binding.thirdOption.isChecked()) {
+                    days = (String) payActivity.days.get(2);
+                    amount = (String) payActivity.amounts.get(2);
+                } else {
+                    days = "";
+                    amount = "";
+                }
+                FormPayload.Builder form = new FormPayload.Builder();
+                form.add("payType", "2");
+                form.add("days", days);
+                form.add("amount", amount);
+                String equipmentCode = Labels.prefix;
+                form.add("equipmentCode", equipmentCode == "" ? "123456" : equipmentCode);
+                form.add("accountType", "1");
+                form.add("orderNo", order.orderNo);
+                FormPayload body = new FormPayload(form.names, form.values);
+                Log.d("PayActivity", StringBuilders.withPrefix("postAsync: ekkk:").append(Labels.prefix).toString() != "" ? Labels.prefix : fallbackCode);
+                HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                requestBuilder.url("http://203.0.113.10/equip-api/api/pay/recharge");
+                requestBuilder.method("POST", body);
+                HttpRequest request = requestBuilder.build();
+                payActivity.httpClient.newCall(request).enqueue(new PayQrResponseCallback(payActivity));
+                BackgroundTasks.executor.scheduleAtFixedRate(new androidx.appcompat.widget.n(payActivity, 1), 0L, 2L, TimeUnit.SECONDS);
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.handlers;
+
+import com.example.autodriving.SettingsActivity;
+
+import app.telemetry.VehicleFlags;
+
+/**
+ * Restores the mode spinner to the stored VehicleFlags.modeIndex. The index is not range-checked
+ * here.
+ */
+public final class SettingsSpinnerRunnable implements Runnable {
+
+    public final SettingsActivity activity;
+
+    public SettingsSpinnerRunnable(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SettingsActivity activity = this.activity;
+        int defaultIndex = SettingsActivity.DEFAULT_INDEX;
+        int index = VehicleFlags.modeIndex;
+        activity.getBinding().modeSpinner.setSelection(index);
+    }
+}

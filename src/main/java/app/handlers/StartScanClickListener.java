@@ -1,0 +1,36 @@
+package app.handlers;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.example.autodriving.ConnectBlueToochActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
+import no.nordicsemi.android.support.v18.scanner.ScanSettings;
+
+public final class StartScanClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        // 停止扫描，清空已有的列表，并通知ListView刷新，然后重新扫描
+        ArrayList deviceList = ConnectBlueToochActivity.deviceList;
+        BluetoothLeScannerCompat.getScanner().stopScan(ConnectBlueToochActivity.bleHelper);
+        ConnectBlueToochActivity.deviceList.clear();
+        ConnectBlueToochActivity.deviceAdapter.notifyDataSetChanged();
+        BluetoothLeScannerCompat mBluetoothLeScannerCompat = BluetoothLeScannerCompat.getScanner();
+        BleScanCallback bleHelper = ConnectBlueToochActivity.bleHelper;
+
+        if (bleHelper == null) {
+            throw new IllegalArgumentException("callback is null");
+        }
+
+        Handler handler = new Handler(Looper.getMainLooper());
+        mBluetoothLeScannerCompat.b(Collections.emptyList(),
+                new ScanSettings(0, 1, 0L, 1, 3, true, 255, true, true, true, 10000L, 10000L, 500L, 4500L), bleHelper, handler);
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment;
+
+import com.example.autodriving.R;
+import com.example.autodriving.api.PayActivity;
+
+public final class PayQrImageUpdater implements Runnable {
+    public final PayActivity activity;
+
+    /**
+     * Touches views, so it must run on the UI thread. The text is amount label, default code,
+     * newline, pay label.
+     */
+    @Override
+    public final void run() {
+        PayActivity payActivity = this.activity;
+        payActivity.binding.qrCodeImage.setImageBitmap(payActivity.qrCodeBitmap);
+        this.activity.binding.amounts.setText(this.activity.getResources().getString(R.string.amount) + this.activity.dialog.defaultCode + "\n" + this.activity.getResources().getString(R.string.pay_wx));
+    }
+
+    public PayQrImageUpdater(PayActivity payActivity) {
+        this.activity = payActivity;
+    }
+}

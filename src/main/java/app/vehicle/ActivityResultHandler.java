@@ -1,0 +1,31 @@
+package app.vehicle;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.example.autodriving.ui.about.AboutActivity;
+
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        int i = AboutActivity.NO_STATE;
+        // -1 is Activity.RESULT_OK. Any other result code, including a cancel, skips the returned
+        // data.
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
+            if (data != null) {
+                // The returned extra is read but not used.
+                data.getStringExtra("data");
+            }
+        }
+    }
+
+    // One step of the 31-based hash chain used by the data classes.
+    public static int combineHash(DataEntry entry, int hash, int multiplier) {
+        // Adds before multiplying: entry hash 5, hash 2 and multiplier 31 give 217. A null entry
+        // throws, and overflow wraps in int arithmetic.
+        return (entry.hashCode() + hash) * multiplier;
+    }
+}

@@ -1,0 +1,187 @@
+package com.example.autodriving
+
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+
+import app.handlers.ActivityClickListener
+import app.handlers.DispatchClickListener
+import app.handlers.NavigationClickListener
+import app.handlers.OffsetActionClickListener
+import app.handlers.SettingsActionClickListener
+import app.handlers.SettingsSpinnerRunnable
+import app.handlers.SettingsStateObserver
+
+import app.telemetry.PacketCodec
+
+import concurrent.DispatcherSource
+
+import com.example.autodriving.databinding.ActivitySettingsBinding
+import com.example.autodriving.logic.data.system.setting.SystemSettingDataHolder
+import com.example.autodriving.ui.system.setting.SystemSettingViewModel
+import com.example.autodriving.ui.system.setting.SystemSettingViewModelFac
+
+import store.AppStore
+
+import java.util.Timer
+import java.util.TimerTask
+
+import repository.SettingDataSourceWrapper
+
+class SettingsActivity : AppCompatActivity() {
+
+    var isFirstLaunch: Boolean = true
+    val binding: ActivitySettingsBinding by lazy {
+        ActivitySettingsBinding.inflate(layoutInflater)
+    }
+    private val viewModel: SystemSettingViewModel by lazy {
+        ViewModelProvider(
+            this,
+            SystemSettingViewModelFac(SettingDataSourceWrapper(SystemSettingDataHolder(), DispatcherSource.dispatcher))
+        ).get(
+            SystemSettingViewModel::class.java
+        )
+    }
+
+    /**
+     * Starts true so the first selection callback, raised by the initial selection rather than by
+     * the user, is ignored once.
+     */
+    var skipSpinnerEvent = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
+        viewModel.settings.observe(this, SettingsStateObserver(this))
+
+        binding.fifthButton.setOnClickListener(SettingsActionClickListener(this, 2))
+        binding.fourthButton.setOnClickListener(OffsetActionClickListener(this, 2))
+        binding.secondButton.setOnClickListener(ActivityClickListener(this, 2))
+        binding.thirdButton.setOnClickListener(NavigationClickListener(this, 2))
+        binding.firstButton.setOnClickListener(DispatchClickListener(this, 2))
+
+        binding.firstSpinner.apply {
+            ArrayAdapter.createFromResource(
+                this@SettingsActivity,
+                com.example.autodriving.R.array.weather,
+                android.R.layout.simple_spinner_item
+            ).also { adapter ->
+                // Specify the layout to use when the list of choices appears
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                // Apply the adapter to the spinner
+                this.adapter = adapter
+            }
+            // Selecting index 0 here triggers onItemSelected, which the skipSpinnerEvent flag
+            // absorbs.
+            this.setSelection(DEFAULT_INDEX, true)
+            this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(
+                    parent: AdapterView<*>?,
+                    view: View?,
+                    position: Int,
+                    id: Long
+                ) {
+                    // Only the first callback after creation is dropped; every later one is
+                    // logged.
+                    if (skipSpinnerEvent) {
+                        skipSpinnerEvent = false
+                        return
+                    }
+                    Log.d("SettingsActivity", "onItemSelected: $position")
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>?) {
+                    TODO("Not yet implemented")
+                }
+            }
+        }
+
+        binding.secondSpinner.apply {
+            ArrayAdapter.createFromResource(
+                this@SettingsActivity,
+                com.example.autodriving.R.array.route_style,
+                android.R.layout.simple_spinner_item
+            ).also { adapter ->
+                // Specify the layout to use when the list of choices appears
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                // Apply the adapter to the spinner
+                this.adapter = adapter
+            }
+            // Unlike the first spinner, every callback here is stored, including the one for the
+            // initial selection.
+            this.onItemSelectedListener = SpinnerSelectionListener()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Values are pushed only while scanning is set. toFloat throws on empty or non-numeric
+        // text.
+        if (ConnectBlueToochActivity.scanning) {
+            AppStore.instance.ctrl.vehicle.set(binding.fourthEditText.text.toString().toFloat())
+            AppStore.instance.ctrl.second.set(binding.thirdEditText.text.toString().toFloat())
+            AppStore.instance.ctrl.third.set(binding.secondEditText.text.toString().toFloat())
+            AppStore.instance.ctrl.fourth.set(binding.firstEditText.text.toString().toFloat())
+            AppStore.instance.ctrl.fifth.set(binding.fifthEditText.text.toString().toFloat())
+            AppStore.instance.ctrl.sixth.set(binding.sixthEditText.text.toString().toFloat())
+            // The second spinner's position is stored as an index, not as its label.
+            AppStore.instance.ctrl.seventh.set(binding.secondSpinner.selectedItemPosition)
+            // The packet must be built first so that lastHex holds the values just stored.
+            PacketCodec.buildPacket()
+            PacketCodec.send(PacketCodec.lastHex)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A return of 0 is treated as success; any other value shows the error message.
+        if (PacketCodec.send("eb906703") == 0) {
+            Toast.makeText(this, this.resources.getString(R.string.open_ele_done), Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(this, this.resources.getString(R.string.error_remind), Toast.LENGTH_SHORT).show()
+        }
+        // Sends the second command on the timer's own background thread 100 ms later; a new Timer
+        // is created on every resume.
+        Timer().schedule(DelayedTask(), DELAY_FIRST)
+
+        // The no-argument Handler binds to the main looper, so the runnable runs on the UI thread
+        // 500 ms later.
+        Handler().postDelayed(SettingsSpinnerRunnable(this), DELAY)
+    }
+
+    private companion object {
+        const val DELAY_FIRST = 100L
+        const val DELAY = 500L
+        const val DEFAULT_INDEX = 0
+    }
+
+    class SpinnerSelectionListener : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(
+            parent: AdapterView<*>?,
+            view: View?,
+            position: Int,
+            id: Long
+        ) {
+            // Keeps the stored value in step with the selection so onPause and the packet use the
+            // current index.
+            AppStore.instance.ctrl.seventh.set(position)
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+            TODO("Not yet implemented")
+        }
+    }
+
+    class DelayedTask : TimerTask() {
+        override fun run() {
+            PacketCodec.send("eb903805")
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.example.autodriving.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityChangeParamsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return this.rootLayout;
+  }
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final Button secondButton;
+
+  public ActivityChangeParamsBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull Button firstButton, @NonNull RecyclerView recyclerView,
+      @NonNull Button secondButton) {
+    this.rootLayout = rootLayout;
+    this.firstButton = firstButton;
+    this.recyclerView = recyclerView;
+    this.secondButton = secondButton;
+  }
+}

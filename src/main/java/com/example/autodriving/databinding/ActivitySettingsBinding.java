@@ -1,0 +1,84 @@
+package com.example.autodriving.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.example.autodriving.ui.others.MySpinner;
+
+public final class ActivitySettingsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return this.rootLayout;
+  }
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final EditText firstEditText;
+
+  @NonNull
+  public final EditText secondEditText;
+
+  @NonNull
+  public final EditText thirdEditText;
+
+  @NonNull
+  public final EditText fourthEditText;
+
+  @NonNull
+  public final Button fifthButton;
+
+  @NonNull
+  public final Button sixthButton;
+
+  @NonNull
+  public final Button seventhButton;
+
+  @NonNull
+  public final EditText fifthEditText;
+
+  @NonNull
+  public final MySpinner firstSpinner;
+
+  @NonNull
+  public final MySpinner secondSpinner;
+
+  @NonNull
+  public final EditText sixthEditText;
+
+  public ActivitySettingsBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull Button firstButton, @NonNull Button secondButton, @NonNull EditText firstEditText,
+      @NonNull EditText secondEditText, @NonNull EditText thirdEditText,
+      @NonNull EditText fourthEditText, @NonNull EditText fifthEditText,
+      @NonNull MySpinner firstSpinner, @NonNull Button fifthButton, @NonNull Button sixthButton,
+      @NonNull Button seventhButton, @NonNull MySpinner secondSpinner,
+      @NonNull EditText sixthEditText) {
+    this.rootLayout = rootLayout;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.firstEditText = firstEditText;
+    this.secondEditText = secondEditText;
+    this.thirdEditText = thirdEditText;
+    this.fourthEditText = fourthEditText;
+    this.fifthEditText = fifthEditText;
+    this.firstSpinner = firstSpinner;
+    this.fifthButton = fifthButton;
+    this.sixthButton = sixthButton;
+    this.seventhButton = seventhButton;
+    this.secondSpinner = secondSpinner;
+    this.sixthEditText = sixthEditText;
+  }
+}

@@ -1,0 +1,152 @@
+package com.example.autodriving.ui.about;
+
+import app.telemetry.Labels;
+
+import util.HexUtil;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.motion.utils.Oscillator;
+
+import com.example.autodriving.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Each button runs its socket work on the executor, so blocking network calls stay off the main
+ * thread.
+ */
+public class RemoteControlActivity extends AppCompatActivity implements View.OnClickListener {
+    public Socket socket=null;
+    public ExecutorService executor;
+    public OutputStream outputStream;
+    @Override
+    public void onClick(View v) {
+        switch(v.getId()){
+            case R.id.btn_createConn:
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // The socket field set here is used by the receive, send and close
+                            // branches, so those need a completed connect first.
+                            socket= new Socket("203.0.113.10",8000);
+                            Log.e(Oscillator.TAG, "run: MM:"+socket.isConnected() );
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+                break;
+            case R.id.btn_receive:
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            InputStream inputStream = socket.getInputStream();
+                            byte[] bytes = new byte[1024];
+                            // Log every received chunk until the stream ends
+                            while (inputStream.read(bytes,0,bytes.length)!=-1){
+                                Log.e(Oscillator.TAG, "run: 5kkmm:"+HexUtil.bytesToHex(bytes) );
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+                break;
+            case R.id.sendId:
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // Send the id frame every 6 seconds until an error occurs
+                            while (true){
+                                outputStream = socket.getOutputStream();
+                                String PhoneID = Labels.prefix;
+                                String PhoneIDhex = "";
+                                // Each char becomes its code as lowercase hex, e.g. 'A' (65) gives
+                                // "41"; codes above 255 give more than two digits.
+                                for (int i = 0; i < PhoneID.length(); i++)
+                                {
+                                    int b = (int) PhoneID.charAt(i) ;
+                                    PhoneIDhex += String.format("%02x", (b)-0);
+                                }
+                                Log.d(Oscillator.TAG, "onCreate: mm"+PhoneIDhex);
+                                String s = "AA550100000001000101";
+                                String endStr = "00000099010001CBF740402424";
+                                // The frame is the fixed head, the hex id, then the fixed tail,
+                                // written as ASCII hex text ending in CRLF, not as raw bytes.
+                                String lastS = s+PhoneIDhex+endStr;
+                                outputStream.write((lastS+"\r\n").getBytes("utf-8"));
+                                outputStream.flush();
+                                // The sleep is inside the try, so an interrupt ends the loop just
+                                // as a write error does.
+                                Thread.sleep(6000);
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+                break;
+
+            case R.id.endConn:
+                try {
+                    // Unlike the other branches this runs on the main thread; closing the socket
+                    // also makes a read blocked in the receive task end with an IOException.
+                    socket.close();
+                    Log.e(Oscillator.TAG, "endConmm:"+socket.isConnected() );
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_remote_control);
+
+        final TextView textView = findViewById(R.id.textView);
+        // A cached pool gives each click its own thread, so the receive loop and the send loop can
+        // run at the same time.
+        executor = Executors.newCachedThreadPool();
+
+        // Only message 0 has an effect and it clears the text view; other codes are ignored.
+        Handler handle = new Handler(){
+            @Override
+            public void handleMessage(Message msg) {
+                switch (msg.what){
+                    case 0:
+                        textView.setText(null);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        };
+
+        findViewById(R.id.btn_createConn).setOnClickListener(this);
+        findViewById(R.id.btn_receive).setOnClickListener(this);
+        findViewById(R.id.sendId).setOnClickListener(this);
+        findViewById(R.id.endConn).setOnClickListener(this);
+    }
+}

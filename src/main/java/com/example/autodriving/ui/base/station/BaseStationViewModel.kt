@@ -1,0 +1,68 @@
+package com.example.autodriving.ui.base.station
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.telemetry.ConfigStrings.account
+import app.telemetry.ConfigStrings.id
+import app.telemetry.ConfigStrings.last_mode
+import app.telemetry.ConfigStrings.password
+import app.telemetry.ConfigStrings.type
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.DataItem
+import util.HexUtil
+
+class BaseStationViewModel(private val baseStationRepository: @JvmSuppressWildcards HexUtil):ViewModel(){
+    val accountLiveData = MutableLiveData<String>()
+    val passwordLiveData = MutableLiveData<String>()
+    val idLiveData = MutableLiveData<String>()
+    val typeLiveData = MutableLiveData<String>()
+    val providerLiveData = MutableLiveData<Byte>()
+
+    // Loads the stored station settings into the live data
+    fun getDatas() {
+        // The work runs on the IO dispatcher, so values go out through postValue and reach
+        // observers on the main thread.
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val map = HashMap<String, DataItem>()
+                map["account"] = DataItem("账号", account)
+                map["password"] = DataItem("密码", password)
+                map["id"] = DataItem("ID", id)
+                map["type"] = DataItem("类型", type)
+                map["sp"] = DataItem("服务提供方", last_mode)
+                // A null stored value is posted as the text "null" by toString().
+                accountLiveData.postValue(map["account"]?.value.toString())
+                Log.d("BaseStationViewModel", "getDatas: " + map["account"]?.value)
+                passwordLiveData.postValue(map["password"]?.value.toString())
+                idLiveData.postValue(map["id"]?.value.toString())
+                typeLiveData.postValue(map["type"]?.value.toString())
+                // last_mode must hold a Byte or null, or this cast throws.
+                providerLiveData.postValue(map["sp"]?.value as Byte?)
+            }
+        }
+    }
+
+    // Stores the current live data values as the station settings
+    fun saveDatas() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val accountValue = accountLiveData.value
+                val passwordValue = passwordLiveData.value
+                val idValue = idLiveData.value
+                val typeValue = typeLiveData.value
+                // Throws if the provider value was never set, for example before getDatas has
+                // posted it.
+                val providerValue = providerLiveData.value!!
+                account = accountValue
+                password = passwordValue
+                id = idValue
+                type = typeValue
+                last_mode = providerValue
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.example.autodriving.ui.change.params
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.text.method.DigitsKeyListener
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.example.autodriving.R
+import java.io.Serializable
+import listeners.CancelClickListener
+import listeners.ConfirmClickListener
+
+class AlterParaDialogFragment(val position: Int) : DialogFragment() {
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    var listener: ParamChangeListener? = null
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException unless the host context implements ParamChangeListener.
+        listener = context as ParamChangeListener
+    }
+
+    interface ParamChangeListener {
+        fun onParamChanged(index: Int, value: Serializable)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val edit = EditText(context).apply {
+            hint = resources.getString(R.string.para_hint_info)
+            // Only digits, '.', ',' and '-' can be typed, so negative values and comma-separated
+            // lists can be entered.
+            keyListener = DigitsKeyListener.getInstance("0123456789.,-")
+        }
+        // Throws IllegalStateException if the fragment has no activity when the dialog is built.
+        return activity?.let {
+            AlertDialog.Builder(it)
+                .setPositiveButton(resources.getString(R.string.positive), ConfirmClickListener(this, edit))
+                .setNegativeButton(resources.getString(R.string.negative), CancelClickListener())
+                .setView(edit).create()
+        } ?: error("Activity is Empty")
+    }
+}

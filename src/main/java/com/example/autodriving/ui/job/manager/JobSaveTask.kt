@@ -1,0 +1,134 @@
+package com.example.autodriving.ui.job.manager
+
+import android.util.Log
+import app.point.dao.PointDao
+import entity.PathPoint
+import entity.PointEntity
+import session.SessionInfo
+import app.telemetry.CalibrationData
+import app.telemetry.RouteState
+import app.telemetry.TrackState
+import util.IdFormatter
+import util.JsonUtils
+import com.example.autodriving.R
+import com.example.autodriving.ui.others.ConfirmDialogFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Copies calibration and track state into RouteState, then inserts a new row or, after
+ * confirmation, overwrites the row with the same job id.
+ */
+class JobSaveTask(
+    private val pointDao: PointDao,
+    private val activity: JobManagerActivity
+) {
+    suspend fun run() = withContext(Dispatchers.IO) {
+        RouteState.jobId = CalibrationData.timestamp
+        // Needs at least three doubles here and two entries each in floats and floatsAlt; shorter
+        // arrays throw.
+        val originArr = CalibrationData.doubles
+        RouteState.apply {
+            origin1 = originArr[0]
+            origin2 = originArr[1]
+            origin3 = originArr[2]
+
+            val boundary = CalibrationData.floats
+            a1 = boundary[0]
+            a2 = boundary[1]
+
+            val boundaryAlt = CalibrationData.floatsAlt
+            b1 = boundaryAlt[0]
+            b2 = boundaryAlt[1]
+
+            width = CalibrationData.gainA
+            length = CalibrationData.gainB
+            area = CalibrationData.gainC
+
+            // Cleared first so running the task again does not append to the previous path.
+            pointList.clear()
+            // Points are copied in reverse order, followed by the origin
+            var idx = TrackState.points.size
+            // idx starts at size and is decremented before each read: 3 points are read at 2, 1,
+            // 0, then the origin makes 4 entries; no points leaves only the origin.
+            while (--idx >= 0) {
+                val p = TrackState.points[idx]
+                pointList.add(PathPoint(p.x, p.y))
+            }
+            pointList.add(PathPoint(0f, 0f))
+
+        }
+        val adapterPointList = RouteState.pointList
+        Log.d("onCreateViewHolder", "pathPoints: ${adapterPointList.size}")
+
+        // Looked up with the same formatting used for the stored jobId, so a null result means no
+        // row exists for this timestamp yet.
+        val item = pointDao.getByJobId(IdFormatter.format(RouteState.jobId))
+        Log.d("JobManagerActivity", "${item?.jobId}onCreate: 结果 ")
+        if (item == null) {
+                    val jobId = IdFormatter.format(RouteState.jobId)
+                    val pathPointJson = JsonUtils.gson.toJson(RouteState.pointList)
+                    val pointEntity = PointEntity(
+                        0,
+                        jobId,
+                        RouteState.origin1,
+                        RouteState.origin2,
+                        RouteState.origin3,
+                        RouteState.a1.toDouble(),
+                        RouteState.a2.toDouble(),
+                        RouteState.b1.toDouble(),
+                        RouteState.b2.toDouble(),
+                        RouteState.width,
+                        RouteState.length,
+                        RouteState.area,
+                        pathPointJson
+                    )
+                    pointDao.insert(pointEntity)
+                    Log.d("JobManagerActivity", "onCreate: $JsonUtils.gson.toJson(JobFile.pathPoints)")
+
+                    // Scrolling failures are only printed, since the row is already inserted by
+                    // this point.
+                    withContext(Dispatchers.Main) {
+                        try {
+                            activity.binding.recyclerView.scrollToPosition(activity.adapter.itemCount - 1)
+                            Log.d("JobManagerActivity", "${RouteState.describe()}onCreate: ")
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+
+                    }
+
+        } else {
+            val userId = SessionInfo.token?.replace("-|:", "")
+            Log.d("JobManagerActivity", "${userId}onCreate: ")
+                    ConfirmDialogFragment(
+                        activity.resources.getString(R.string.JobIfCover),
+                        {
+                            // RouteState is read when the dialog is confirmed, not when it is
+                            // built, and item.id makes update replace the existing row.
+                            val jobId = IdFormatter.format(RouteState.jobId)
+                            val pathPointJson = JsonUtils.gson.toJson(RouteState.pointList)
+                            val pointEntity = PointEntity(
+                                item.id,
+                                jobId,
+                                RouteState.origin1,
+                                RouteState.origin2,
+                                RouteState.origin3,
+                                RouteState.a1.toDouble(),
+                                RouteState.a2.toDouble(),
+                                RouteState.b1.toDouble(),
+                                RouteState.b2.toDouble(),
+                                RouteState.width,
+                                RouteState.length,
+                                RouteState.area,
+                                pathPointJson
+                            )
+                            pointDao.update(pointEntity)
+                            Log.d("JobManagerActivity", "${RouteState.describe()}onCreate: ")
+                            Log.d("JobManagerActivity", "onCreate: $JsonUtils.gson.toJson(JobFile.pathPoints)")
+                        }).show(activity.supportFragmentManager, "Confirm")
+                }
+
+            }
+
+}

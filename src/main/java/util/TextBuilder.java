@@ -1,0 +1,27 @@
+package util;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+import providers.DefaultServiceProvider;
+import services.ServiceProvider;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+public final class TextBuilder {
+
+    public static void appendPathSegment(PathBuilder path, float column, float row, float col, float cell) {
+        path.verticalLineToRelative(column);
+        path.lineTo(row, col);
+        path.horizontalLineTo(cell);
+    }
+
+    public static Iterator loadServices() {
+        try {
+            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+    }
+}
