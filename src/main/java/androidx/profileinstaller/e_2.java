@@ -22,7 +22,7 @@ public final class e_2 implements Runnable {
     public final void run() {
         switch (e) {
             case 0:
-                ProfileInstallerInitializer.b((Context) f);
+                ProfileInstaller.writeProfile((Context) f);
                 break;
             case 1:
                 View view = (View) f;
@@ -36,7 +36,7 @@ public final class e_2 implements Runnable {
                 break;
             default:
                 PayActivity payActivity = (PayActivity) f;
-                payActivity.binding.statusText.setText(payActivity.getResources().getString(2131755404));
+                payActivity.binding.secondTextView.setText(payActivity.getResources().getString(2131755404));
                 break;
         }
     }

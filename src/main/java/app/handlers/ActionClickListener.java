@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import codec.HexUtil;
+import util.HexUtil;
 
 import com.example.autodriving.ConnectBlueToochActivity;
 import com.example.autodriving.MainActivity;
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             .PERMISSION_GRANTED) {
                         // 断开连接
                         ConnectBlueToochActivity.gatt.disconnect();
-                        ConnectBlueToochActivity.bleConnected = false;
+                        ConnectBlueToochActivity.scanning = false;
                     }
                 }
                 // 显示Toast提示用户已断开连接
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 // 提交注册码
                 RegisterActivity registerActivity = (RegisterActivity) activity;
-                String assembly = registerActivity.binding.codeInput.getText().toString();
+                String assembly = registerActivity.binding.inputEditText.getText().toString();
 
                 if (assembly.length() != 22) {
                     Toast.makeText(registerActivity, "请输入22位注册码", Toast.LENGTH_SHORT).show();
@@ -72,10 +72,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     sb4.append(HexUtil.toHex(assembly.getBytes()));
                     sb4.append("2a");
                     String str = sb4.toString();
-                    StringBuilder sb5 = StringConcat.withPrefixes("eb90", str);
-                    sb5.append(HexUtil.checksum(str));
+                    StringBuilder sb5 = StringConcat.withPrefixes("eb90", str).append("00");
+                    sb5.append(HexChecksum.checksum(str));
                     PacketCodec.send(sb5.toString());
-                    registerActivity.binding.statusText.setText(StringBuilders.withPrefix("激活状态:  ").append(Labels.activationStatus == 1 ? "激活" : "未激活").toString());
+                    registerActivity.binding.thirdTextView.setText(StringBuilders.withPrefix("激活状态:  ").append(Labels.unusedFlag == 1 ? "激活" : "未激活").toString());
                 }
                 break;
 

@@ -36,7 +36,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
             case 0:
                 // Disable the button once the link is started
-                ((ConnectActivity) target).binding.connectButton.setEnabled(false);
+                ((ConnectActivity) target).binding.thirdButton.setEnabled(false);
                 LinkTimer.active = true;
                 // Start the link threads
                 new LinkTimer.LinkThread().start();
@@ -61,14 +61,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Show the device information
                 AboutActivity aboutActivity = (AboutActivity) target;
 
-                aboutActivity.getBinding().nameText.setText(VehicleFlags.name);
-                aboutActivity.getBinding().prefixText.setText(Labels.prefix);
-                aboutActivity.getBinding().suffixText.setText(Labels.suffix);
+                aboutActivity.getBinding().deviceId.setText(VehicleFlags.name);
+                aboutActivity.getBinding().devPrefix.setText(Labels.prefix);
+                aboutActivity.getBinding().devSuffix.setText(Labels.suffix);
                 // Update UI based on activation status
-                if (Labels.activationStatus == 1) {
-                    aboutActivity.getBinding().activationText.setText(aboutActivity.getResources().getString(2131755022));
+                if (Labels.unusedFlag == 1) {
+                    aboutActivity.getBinding().machineStatus.setText(aboutActivity.getResources().getString(2131755022));
                 } else {
-                    aboutActivity.getBinding().activationText.setText(aboutActivity.getResources().getString(2131755167));
+                    aboutActivity.getBinding().machineStatus.setText(aboutActivity.getResources().getString(2131755167));
                 }
                 break;
 
@@ -81,7 +81,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 // Retrieve the value from the EditText and set it in AppStore
                 FBWheelFragment fragment = (FBWheelFragment) target;
-                DataEntry fbwCalibrationEntry = AppStore.instance.carParams.fbWheel;
+                DataEntry fbwCalibrationEntry = AppStore.config.vehicle.wheelBase;
                 FbwheelBinding binding = fragment.binding;
                 fbwCalibrationEntry.setValue(Float.parseFloat(binding.editText.getText().toString()));
 

@@ -8,21 +8,21 @@ import com.example.autodriving.ConnectBlueToochActivity;
 
 import java.util.Iterator;
 
+import no.nordicsemi.android.support.v18.scanner.ScanCallback;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
-import k3.g_2;
 import text.TextBuilder;
 
 /**
  * Keeps ConnectBlueToochActivity.deviceList free of duplicates as judged by ScannedDevice.equals.
  * A device seen again only has its rssi updated.
  */
-public final class BleScanCallback extends g_2 {
+public final class BleScanCallback extends ScanCallback {
     @Override
-    public final void c(int callbackType, @NonNull ScanResult result) {
+    public final void onScanResult(int callbackType, @NonNull ScanResult result) {
         Log.d(ConnectBlueToochActivity.LOG_TAG,
-                TextBuilder.of("name：").append(result.e.getName()).append("，rssi：").append(result.g).toString());
-        ScannedDevice dev = new ScannedDevice(result.e, result.g, result.e.getName());
+                TextBuilder.of("name：").append(result.getDevice().getName()).append("，rssi：").append(result.getRssi()).toString());
+        ScannedDevice dev = new ScannedDevice(result.getDevice(), result.getRssi(), result.getDevice().getName());
 
         if (ConnectBlueToochActivity.deviceList.contains(dev)) {
             // Refresh the signal strength of the device already listed
@@ -45,7 +45,7 @@ public final class BleScanCallback extends g_2 {
     }
 
     @Override
-    public final void b(int errorCode) {
+    public final void onScanFailed(int errorCode) {
         // Every scan failure becomes an unchecked exception, and the error code is dropped.
         throw new RuntimeException("Scan error");
     }

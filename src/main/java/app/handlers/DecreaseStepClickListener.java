@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.autodriving.MainActivity;
 
-import draw.DrawState;
+import drawing.DrawState;
 
 /**
  * Lowers DrawState.step by 5. Example: 7 becomes 2, while 5.5 falls below 6 and becomes 1.

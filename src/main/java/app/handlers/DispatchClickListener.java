@@ -69,7 +69,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 // Parse the text in the EditText as a float and store it as the left/right offset
                 LROffsetFragment fragment = (LROffsetFragment) target;
-                DataEntry lroffsetDataEntry = AppStore.instance.carParams.lrOffset;
+                DataEntry lroffsetDataEntry = AppStore.config.vehicle.antLR;
                 LroffsetBinding binding = fragment.binding;
                 lroffsetDataEntry.setValue(Float.parseFloat(binding.editText.getText().toString()));
 

@@ -47,16 +47,16 @@ public final class FarmtoolDialogClickListener implements View.OnClickListener {
                 activity.applyOffset(HexUtil.offset);
                 String offsetType = "";
                 if (FarmtoolOffsetActivity.offsetSign == -1) {
-                    offsetType = activity.getResources().getString(R.string.offset_subtract);
+                    offsetType = activity.getResources().getString(R.string.FarmDirLeft);
                 } else if (FarmtoolOffsetActivity.offsetSign == 1) {
-                    offsetType = activity.getResources().getString(R.string.offset_add);
+                    offsetType = activity.getResources().getString(R.string.FarmDirRight);
                 }
                 // The label shows the absolute offset in whole centimetres, truncated, so 0.05
                 // reads 5. The sign word appears only for signs -1 and 1 and is empty otherwise.
-                String offsetText = activity.getResources().getString(R.string.target_km_offset_1)
+                String offsetText = activity.getResources().getString(R.string.CurrentFarmToolShift)
                         + offsetType + (int) Math.abs((HexUtil.offset * 100))
-                        + activity.getResources().getString(R.string.target_km_offset_2);
-                activity.binding.offsetLabel.setText(offsetText);
+                        + activity.getResources().getString(R.string.Centimeter);
+                activity.binding.offsetText.setText(offsetText);
                 // The spinners are reset so that the next step starts from the first entries.
                 activity.offsetTypeSpinner.setSelection(0);
                 activity.levelSpinner.setSelection(0);
@@ -71,13 +71,13 @@ public final class FarmtoolDialogClickListener implements View.OnClickListener {
 
                 String selectedName = MainActivity.selectedName;
 
-                LinearLayout customDlgHost = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.ambition, null);
-                EditText customInputField = (EditText) customDlgHost.findViewById(R.id.customInputField);
+                LinearLayout customDlgHost = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.change_fukuan, null);
+                EditText customInputField = (EditText) customDlgHost.findViewById(R.id.et_change);
                 // The positive button gets the input field and the popup so it can read the value
                 // and dismiss the popup.
                 AlertDialog dialog = new AlertDialog.Builder(activity)
                         .setView(customDlgHost)
-                        .setPositiveButton(activity.getResources().getString(R.string.ensure), new MainInputDialogListener(activity, customInputField, popup))
+                        .setPositiveButton(activity.getResources().getString(R.string.MakeSure), new MainInputDialogListener(activity, customInputField, popup))
                         .create();
                 dialog.show();
 

@@ -43,10 +43,10 @@ public final class FarmtoolPopupClickListener implements View.OnClickListener {
                 // FarmtoolDialogClickListener start from zero.
                 HexUtil.offset = 0f;
                 activity.applyOffset(0f);
-                String offsetText = activity.getResources().getString(R.string.target_km_offset_1)
+                String offsetText = activity.getResources().getString(R.string.CurrentFarmToolShift)
                         + "0"
-                        + activity.getResources().getString(R.string.target_km_offset_2);
-                activity.binding.offsetLabel.setText(offsetText);
+                        + activity.getResources().getString(R.string.Centimeter);
+                activity.binding.offsetText.setText(offsetText);
                 // Both spinners return to their first entry.
                 activity.offsetTypeSpinner.setSelection(0);
                 activity.levelSpinner.setSelection(0);

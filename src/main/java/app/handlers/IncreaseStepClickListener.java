@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.autodriving.MainActivity;
 
-import draw.DrawState;
+import drawing.DrawState;
 
 /**
  * Raises the shared DrawState.step by 5 on each click, with no upper limit.

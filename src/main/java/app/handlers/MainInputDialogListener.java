@@ -42,11 +42,11 @@ public final class MainInputDialogListener implements DialogInterface.OnClickLis
             float expectedArea = Float.parseFloat(input.getText().toString());
             // The value goes to both the holder and the config entry before the packet is rebuilt.
             DriveStatsHolder.expectedArea = expectedArea;
-            AppStore.config.vehicle.expectedArea.setValue(expectedArea);
+            AppStore.config.vehicle.navWidth.setValue(expectedArea);
             PacketCodec.buildPacket();
             // Only a failed send is reported, and success stays silent.
             if (PacketCodec.send(PacketCodec.lastHex) == 0) {
-                activity.showToast(activity.getResources().getString(R.string.not_connected));
+                activity.showToast(activity.getResources().getString(R.string.notConnect));
             }
         }
         popup.dismiss();

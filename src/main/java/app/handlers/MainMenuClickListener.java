@@ -28,7 +28,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.popupWindow.getContentView().findViewById(2131296714).setOnClickListener(new MainMenuClickListener(activity, 1));
                 activity.popupWindow.getContentView().findViewById(2131296715).setOnClickListener(new ActionClickListener(activity, 1));
                 activity.popupWindow.getContentView().findViewById(2131296717).setOnClickListener(new MainCommandClickListener(activity, 1));
-                activity.popupWindow.getContentView().findViewById(2131296719).setOnClickListener(new MenuActionClickListener(activity, 2));
+                activity.popupWindow.getContentView().findViewById(2131296719).setOnClickListener(new ActionClickListener2(activity, 2));
                 break;
             default:
                 final String messageName = com.example.autodriving.MainActivity.selectedName;

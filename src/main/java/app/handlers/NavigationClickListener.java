@@ -47,7 +47,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 //设置弹窗可触摸
                 myselfLayoutPopupWindow.setTouchable(true);
                 //设置触碰监听
-                myselfLayoutPopupWindow.setTouchInterceptor(new PopupTouchInterceptor());
+                myselfLayoutPopupWindow.setTouchInterceptor(new MainTouchListener());
                 //测量弹窗布局的宽高
                 myselfLayoutView.measure(0, 0);
                 //设置弹窗位置
@@ -71,7 +71,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 // Assemble and set Data Entry value
                 FWheelFragment fragment = (FWheelFragment) target;
-                DataEntry fwheelDataEntry = AppStore.instance.carParams.fWheel;
+                DataEntry fwheelDataEntry = AppStore.config.vehicle.fWheelBase;
                 FwheelBinding binding = fragment.binding;
                 fwheelDataEntry.setValue(Float.parseFloat(binding.editText.getText().toString()));
 

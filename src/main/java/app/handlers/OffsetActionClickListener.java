@@ -59,9 +59,9 @@ public final class OffsetActionClickListener implements View.OnClickListener {
                 String packet = "eb906703";
                 // A result of 0 from send is treated as not connected.
                 if (PacketCodec.send(packet) == 0) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.not_connected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.set_state), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.HaveSendOrder), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -72,7 +72,7 @@ public final class OffsetActionClickListener implements View.OnClickListener {
             default: {
                 FBOffsetFragment fragment = (FBOffsetFragment) this.target;
                 int defaultIndex = FBOffsetFragment.defaultIndex;
-                DataEntry entry = AppStore.config.vehicle.fbOffset;
+                DataEntry entry = AppStore.config.vehicle.antFB;
                 FboffsetBinding binding = fragment.binding;
                 // A parse failure throws before fbOffset is changed. The success toast shows
                 // whatever send returns.

@@ -9,12 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.autodriving.ConnectBlueToochActivity;
 import com.example.autodriving.api.PayActivity;
 
-import http.FormPayload;
-import http.HttpClient;
-import http.HttpRequest;
+import com.example.autodriving.logic.tool.AppSettings;
+
+import app.concurrent.AppExecutors;
 import app.payment.PayDefaults;
 import app.payment.PayQrResponseCallback;
-import tasks.BackgroundTasks;
 import app.telemetry.Labels;
 import text.StringBuilders;
 
@@ -22,6 +21,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class PayClickListener implements View.OnClickListener {
 
@@ -43,10 +46,10 @@ public final class PayClickListener implements View.OnClickListener {
                 break;
             default:
                 PayActivity payActivity = (PayActivity) activity;
-                payActivity.httpClient = new HttpClient();
-                payActivity.payDefaults = new PayDefaults();
+                payActivity.httpClient = new OkHttpClient();
+                payActivity.dialog = new PayDefaults();
                 String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-                PayDefaults defaults = payActivity.payDefaults;
+                PayDefaults defaults = payActivity.dialog;
                 StringBuilder orderBuilder = StringBuilders.withPrefix(time);
                 String code = Labels.prefix;
                 String fallbackCode = "123456";
@@ -54,40 +57,40 @@ public final class PayClickListener implements View.OnClickListener {
                 if (code == "") {
                     code = "123456";
                 }
-                defaults.orderNo = orderBuilder.append(code).toString();
-                PayDefaults order = payActivity.payDefaults;
-                Log.e("PayActivity", StringBuilders.withPrefix("postAsync: 2kkk").append(order.orderNo).toString());
+                defaults.defaultCode = orderBuilder.append(code).toString();
+                PayDefaults order = payActivity.dialog;
+                Log.e("PayActivity", StringBuilders.withPrefix("postAsync: 2kkk").append(order.defaultCode).toString());
                 String days;
                 String amount;
-                if (payActivity.binding.firstOption.isChecked()) {
+                if (payActivity.binding.firstRadioButton.isChecked()) {
                     days = (String) payActivity.days.get(0);
                     amount = (String) payActivity.amounts.get(0);
-                } else if (payActivity.binding.secondOption.isChecked()) {
+                } else if (payActivity.binding.secondRadioButton.isChecked()) {
                     days = (String) payActivity.days.get(1);
                     amount = (String) payActivity.amounts.get(1);
-                } else if (payActivity.binding.thirdOption.isChecked()) {
+                } else if (payActivity.binding.thirdRadioButton.isChecked()) {
                     days = (String) payActivity.days.get(2);
                     amount = (String) payActivity.amounts.get(2);
                 } else {
                     days = "";
                     amount = "";
                 }
-                FormPayload.Builder form = new FormPayload.Builder();
+                FormBody.Builder form = new FormBody.Builder();
                 form.add("payType", "2");
                 form.add("days", days);
                 form.add("amount", amount);
                 String equipmentCode = Labels.prefix;
                 form.add("equipmentCode", equipmentCode == "" ? "123456" : equipmentCode);
                 form.add("accountType", "1");
-                form.add("orderNo", order.orderNo);
-                FormPayload body = new FormPayload(form.names, form.values);
+                form.add("orderNo", order.defaultCode);
+                FormBody body = form.build();
                 Log.d("PayActivity", StringBuilders.withPrefix("postAsync: ekkk:").append(Labels.prefix).toString() != "" ? Labels.prefix : fallbackCode);
-                HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
-                requestBuilder.url("http://203.0.113.10/equip-api/api/pay/recharge");
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("http://" + AppSettings.get("server_host") + "/equip-api/api/pay/recharge");
                 requestBuilder.method("POST", body);
-                HttpRequest request = requestBuilder.build();
+                Request request = requestBuilder.build();
                 payActivity.httpClient.newCall(request).enqueue(new PayQrResponseCallback(payActivity));
-                BackgroundTasks.executor.scheduleAtFixedRate(new androidx.appcompat.widget.n(payActivity, 1), 0L, 2L, TimeUnit.SECONDS);
+                payActivity.poll = AppExecutors.scheduler.scheduleAtFixedRate(new androidx.appcompat.widget.n(payActivity, 1), 0L, 2L, TimeUnit.SECONDS);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import com.example.autodriving.ui.about.AboutActivity;
 
 import java.nio.charset.Charset;
 
-import a3.b_2;
+import kotlin.text.Charsets;
 import app.telemetry.HexChecksum;
 import app.telemetry.Labels;
 import app.telemetry.PacketCodec;
@@ -44,15 +44,15 @@ public final class RegisterAboutClickListener implements View.OnClickListener {
                 // Shows the stored CPUID, ICCID and activation state. An unusedFlag of 1 reads as
                 // activated and any other value as not activated.
                 RegisterActivity activity = (RegisterActivity) this.activity;
-                activity.binding.cpuIdText.setText(TextBuilder.of("CPUID:  ").append(Labels.prefix).toString());
-                activity.binding.iccIdText.setText(TextBuilder.of("ICCID:  ").append(Labels.suffix).toString());
-                activity.binding.activationText.setText(TextBuilder.of("激活状态:  ").append(Labels.unusedFlag == 1 ? "激活" : "未激活").toString());
+                activity.binding.firstTextView.setText(TextBuilder.of("CPUID:  ").append(Labels.prefix).toString());
+                activity.binding.secondTextView.setText(TextBuilder.of("ICCID:  ").append(Labels.suffix).toString());
+                activity.binding.thirdTextView.setText(TextBuilder.of("激活状态:  ").append(Labels.unusedFlag == 1 ? "激活" : "未激活").toString());
                 break;
             }
             case 1: {
                 SimActivity activity = (SimActivity) this.activity;
-                if (activity.binding.valueInput.getText() != null) {
-                    String data = activity.binding.valueInput.getText().toString();
+                if (activity.binding.editText.getText() != null) {
+                    String data = activity.binding.editText.getText().toString();
                     byte[] buffer = new byte[1];
                     // Byte.parseByte throws NumberFormatException on text that is not a number
                     // from -128 to 127, and nothing here catches it.
@@ -60,7 +60,7 @@ public final class RegisterAboutClickListener implements View.OnClickListener {
                     // The body is "2405", then the padding from PacketCodec.zeros(66), then the
                     // hex of the one byte, then "2a".
                     String newData = TextBuilder.of("2405").append(PacketCodec.zeros(66)).append(HexUtil.toHex(buffer)).append("2a").toString();
-                    String sum = TwoPartBuilder.of("eb90", newData).append(HexUtil.checksum(newData)).toString();
+                    String sum = TwoPartBuilder.of("eb90", newData).append("00").append(HexChecksum.checksum(newData)).toString();
                     // A result of 0 from send is treated as not connected.
                     if (PacketCodec.send(sum) == 0) {
                         Toast.makeText(activity, "未连接", Toast.LENGTH_SHORT).show();
@@ -79,21 +79,20 @@ public final class RegisterAboutClickListener implements View.OnClickListener {
                     String input = text.toString();
                     // Only a code of exactly 22 characters is sent to the device
                     if (input.length() == 22) {
-                        // The code's bytes in charset b_2.b are hex-encoded and placed between
+                        // The code's bytes in charset UTF-8 are hex-encoded and placed between
                         // "1806" and "2a".
                         StringBuilder builder = TextBuilder.of("1806");
-                        Charset charset = b_2.b;
+                        Charset charset = Charsets.UTF_8;
                         byte[] encoded = input.getBytes(charset);
                         String hex = builder.append((Object) HexUtil.toHex(encoded)).append("2a").toString();
-                        // Unlike the type 1 packet, this one puts "00" after the body and takes
-                        // its checksum from HexChecksum rather than HexUtil.
+                        // As in every frame, "00" and the body's checksum follow the body.
                         String packet = ThreePartBuilder.of("eb90", hex, "00").append((Object) HexChecksum.checksum(hex)).toString();
                         PacketCodec.send(packet);
                         // The label shows the flag as it stands at send time, and the send result
                         // is not checked.
-                        activity.getBinding().activationText.setText(Labels.unusedFlag == 1 ? activity.getResources().getString(R.string.already_active) : activity.getResources().getString(R.string.not_active));
+                        activity.getBinding().machineStatus.setText(Labels.unusedFlag == 1 ? activity.getResources().getString(R.string.Activate) : activity.getResources().getString(R.string.NotActivate));
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.long_device_id), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.SSPleaseInput22RegNo), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }

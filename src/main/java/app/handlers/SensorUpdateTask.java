@@ -7,16 +7,16 @@ import com.example.autodriving.ConnectBlueToochActivity;
 import com.example.autodriving.MainActivity;
 
 import app.channel.DriveStatsHolder;
-import app.draw.DrawState;
-import app.draw.TrajectoryPoint;
-import app.ids.IdFormatter;
+import drawing.DrawState;
+import track.TrajectoryPoint;
+import util.IdFormatter;
 import app.telemetry.CalibrationData;
 import app.telemetry.DisplayFormats;
 import app.telemetry.Labels;
 import app.telemetry.TrackState;
 import app.telemetry.VehicleFlags;
 import app.text.TextBuilder;
-import app.timing.LinkTimer;
+import link.LinkTimer;
 
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
@@ -42,17 +42,17 @@ public final class SensorUpdateTask implements Runnable {
         MainActivity mainActivity = this.activity;
         NumberFormat numberFormat = this.format;
         Date date = new Date(System.currentTimeMillis());
-        if (ConnectBlueToochActivity.scaning) {
+        if (ConnectBlueToochActivity.scanning) {
             // A scan stays active only while preTime is at most 20000 ms old. For example, 20001
             // ms after preTime the flag drops.
-            ConnectBlueToochActivity.scaning = date.getTime() - ConnectBlueToochActivity.preTime.getTime() <= 20000;
-        } else if (ConnectBlueToochActivity.preTime != null) {
-            long time = date.getTime() - ConnectBlueToochActivity.preTime.getTime();
+            ConnectBlueToochActivity.scanning = date.getTime() - ConnectBlueToochActivity.lastScanDate.getTime() <= 20000;
+        } else if (ConnectBlueToochActivity.lastScanDate != null) {
+            long time = date.getTime() - ConnectBlueToochActivity.lastScanDate.getTime();
             // When not scanning, a preTime less than 2000 ms in the past (and not in the future)
             // switches scanning back on. Both bounds are exclusive, so a gap of exactly 0 or 2000
             // ms does not.
             if (time < 2000 && time > 0) {
-                ConnectBlueToochActivity.scaning = true;
+                ConnectBlueToochActivity.scanning = true;
             }
         }
         // The link counts as lost once LinkTimer.lastTime is more than 20000 ms old.
@@ -61,28 +61,28 @@ public final class SensorUpdateTask implements Runnable {
         }
         // isReady ensures ConnectThread is started only once, on the first tick where a scan or
         // link is active.
-        if (!mainActivity.isReady && (ConnectBlueToochActivity.scaning || ConnectActivity.isConnected)) {
-            new ConnectThread().start();
+        if (!mainActivity.isReady && (ConnectBlueToochActivity.scanning || ConnectActivity.isConnected)) {
+            new InitSequenceThread().start();
             mainActivity.isReady = true;
         }
-        // With neither scan nor link active, the shared drive stats fall back to zero. rpm is
+        // With neither scan nor link active, the shared drive stats fall back to zero. heading is
         // overwritten again further down.
-        if (!ConnectBlueToochActivity.scaning && !ConnectActivity.isConnected) {
+        if (!ConnectBlueToochActivity.scanning && !ConnectActivity.isConnected) {
             DriveStatsHolder.mode = 0;
             DriveStatsHolder.status = 0;
-            DriveStatsHolder.flags = 0;
+            DriveStatsHolder.alarm = 0;
             DriveStatsHolder.level = 0;
             DriveStatsHolder.speed = 0.0d;
-            DriveStatsHolder.mileage = 0.0d;
-            DriveStatsHolder.rpm = 0;
-            DriveStatsHolder.current = 0;
-            DriveStatsHolder.doorAngle = 0;
+            DriveStatsHolder.scale = 0.0d;
+            DriveStatsHolder.heading = 0;
+            DriveStatsHolder.flagG = 0;
+            DriveStatsHolder.flagV = 0;
         }
         DisplayFormats.label0 = DisplayFormats.sevenDecimals.format(VehicleFlags.doublesM[0]) + ",\n" + DisplayFormats.sevenDecimals.format(VehicleFlags.doublesM[1]);
-        DisplayFormats.label1 = DisplayFormats.twoDecimals.format((double) TrackState.points[0]) + ",\n" + DisplayFormats.twoDecimals.format((double) TrackState.points[1]) + ",\n" + DisplayFormats.twoDecimals.format((double) TrackState.points[2]);
-        DisplayFormats.label2 = DisplayFormats.twoDecimals.format((double) TrackState.vals[1]);
+        DisplayFormats.label1 = DisplayFormats.twoDecimals.format((double) TrackState.position[0]) + ",\n" + DisplayFormats.twoDecimals.format((double) TrackState.position[1]) + ",\n" + DisplayFormats.twoDecimals.format((double) TrackState.position[2]);
+        DisplayFormats.label2 = DisplayFormats.twoDecimals.format((double) TrackState.angles[1]);
         DisplayFormats.label3 = DisplayFormats.twoDecimals.format(VehicleFlags.valueQ);
-        DisplayFormats.label4 = DisplayFormats.twoDecimals.format((double) TrackState.vals[2]);
+        DisplayFormats.label4 = DisplayFormats.twoDecimals.format((double) TrackState.angles[2]);
         DisplayFormats.label5 = DisplayFormats.twoDecimals.format(VehicleFlags.valueR);
         DisplayFormats.label6 = DisplayFormats.twoDecimals.format(VehicleFlags.valueS);
         DisplayFormats.label8 = TextBuilder.create("").append(VehicleFlags.pairA[0]).toString();
@@ -92,8 +92,8 @@ public final class SensorUpdateTask implements Runnable {
         DisplayFormats.label12 = DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsO[0]) + "," + DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsO[1]);
         DisplayFormats.label13 = DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsP[0]) + "," + DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsP[1]);
         DisplayFormats.label14 = DisplayFormats.sevenDecimals.format(VehicleFlags.doublesN[0]) + ",\n" + DisplayFormats.sevenDecimals.format(VehicleFlags.doublesN[1]) + ",\n" + DisplayFormats.twoDecimals.format(VehicleFlags.doublesN[2]);
-        DisplayFormats.label15 = DisplayFormats.twoDecimals.format((double) TrackState.pos1[0]) + "," + DisplayFormats.twoDecimals.format((double) TrackState.pos1[1]);
-        DisplayFormats.label16 = DisplayFormats.twoDecimals.format((double) TrackState.pos2[0]) + "," + DisplayFormats.twoDecimals.format((double) TrackState.pos2[1]);
+        DisplayFormats.label15 = DisplayFormats.twoDecimals.format((double) TrackState.offsets[0]) + "," + DisplayFormats.twoDecimals.format((double) TrackState.offsets[1]);
+        DisplayFormats.label16 = DisplayFormats.twoDecimals.format((double) TrackState.extras[0]) + "," + DisplayFormats.twoDecimals.format((double) TrackState.extras[1]);
         DisplayFormats.label7 = TextBuilder.create("").append(VehicleFlags.flagE).toString();
         // The int casts truncate toward zero, so 3.9 shows as 3 and -3.9 as -3.
         DisplayFormats.label17 = (int) VehicleFlags.pairB[0] + "," + (int) VehicleFlags.pairB[1];
@@ -101,30 +101,30 @@ public final class SensorUpdateTask implements Runnable {
         DisplayFormats.label19 = TextBuilder.create("").append(VehicleFlags.flagD).toString();
         DisplayFormats.label20 = TextBuilder.create("").append(VehicleFlags.flagF).toString();
         // Runs even after the reset above. A heading of 1.234 gives 123.
-        DriveStatsHolder.rpm = (int) (TrackState.heading * 100.0f);
+        DriveStatsHolder.heading = (int) (TrackState.heading * 100.0f);
         StringBuilder builder = new StringBuilder();
         builder.append(mainActivity.getResources().getString(2131755141));
-        builder.append(numberFormat.format((double) TrackState.points[0]));
+        builder.append(numberFormat.format((double) TrackState.position[0]));
         builder.append(",");
-        builder.append(numberFormat.format((double) TrackState.points[1]));
+        builder.append(numberFormat.format((double) TrackState.position[1]));
         builder.append(",");
-        builder.append(numberFormat.format((double) TrackState.points[2]));
+        builder.append(numberFormat.format((double) TrackState.position[2]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755150));
-        builder.append(numberFormat.format((double) TrackState.vals[1]));
+        builder.append(numberFormat.format((double) TrackState.angles[1]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755147));
         builder.append(IdFormatter.format(CalibrationData.timestamp));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755136));
-        builder.append(numberFormat.format((double) TrackState.pos1[0]));
+        builder.append(numberFormat.format((double) TrackState.offsets[0]));
         builder.append(",");
-        builder.append(numberFormat.format((double) TrackState.pos1[1]));
+        builder.append(numberFormat.format((double) TrackState.offsets[1]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755137));
-        builder.append(numberFormat.format((double) TrackState.pos2[0]));
+        builder.append(numberFormat.format((double) TrackState.extras[0]));
         builder.append(",");
-        builder.append(numberFormat.format((double) TrackState.pos2[1]));
+        builder.append(numberFormat.format((double) TrackState.extras[1]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755148));
         builder.append(numberFormat.format(CalibrationData.gainB));
@@ -132,18 +132,18 @@ public final class SensorUpdateTask implements Runnable {
         builder.append(mainActivity.getResources().getString(2131755149));
         builder.append(numberFormat.format(CalibrationData.gainC));
         String info = builder.toString();
-        DrawState.rawScale = TrackState.scale;
+        DrawState.spacing = TrackState.scale;
         float[] pos = DrawState.pos;
-        pos[0] = TrackState.points[0];
-        pos[1] = TrackState.points[1];
-        DrawState.start = TrackState.pos1;
-        DrawState.end = TrackState.pos2;
+        pos[0] = TrackState.position[0];
+        pos[1] = TrackState.position[1];
+        DrawState.start = TrackState.offsets;
+        DrawState.end = TrackState.extras;
         DrawState.upadte();
         // If the reference direction faces away (cosine below zero), start and end are swapped.
         // update() runs again so that its derived state follows the reversed line.
         if (Math.cos(DrawState.relativeAngle) < 0.0d) {
-            DrawState.start = TrackState.pos2;
-            DrawState.end = TrackState.pos1;
+            DrawState.start = TrackState.extras;
+            DrawState.end = TrackState.offsets;
             DrawState.upadte();
         }
         // Foot of the perpendicular from the position onto the line through start and end
@@ -173,14 +173,14 @@ public final class SensorUpdateTask implements Runnable {
         }
         // Uses the same DrawState.scale as the screen points below.
         DrawState.bar *= DrawState.scale;
-        DrawState.pointsDraw.clear();
-        for (int i = 0; i < TrackState.trackPoints.size(); i++) {
-            float angle = TrackState.trackPoints.get(i).angle;
-            float[] point = new float[]{TrackState.trackPoints.get(i).x, TrackState.trackPoints.get(i).y};
+        DrawState.points.clear();
+        for (int i = 0; i < TrackState.points.size(); i++) {
+            float angle = TrackState.points.get(i).angle;
+            float[] point = new float[]{TrackState.points.get(i).x, TrackState.points.get(i).y};
             float[] screen = new float[]{0.0f, 0.0f};
             // Calibration points keep (0,0) but still get an entry, so pointsDraw indices stay
             // aligned with trackPoints.
-            if (!TrackState.trackPoints.get(i).isCalibration()) {
+            if (!TrackState.points.get(i).isKey()) {
                 // Rotate the offset from the current position into map coordinates
                 float[] rotated = new float[]{0.0f, 0.0f};
                 float[][] rotation = (float[][]) Array.newInstance(float.class, 2, 2);
@@ -198,10 +198,10 @@ public final class SensorUpdateTask implements Runnable {
                 rotated[1] = rotation[1][1] * dy + rotation[1][0] * dx;
                 Log.d("Draw", TextBuilder.create("transENU2XY:").append(point[0]).append(",").append(point[1]).toString());
                 screen = new float[]{0.0f, 0.0f};
-                screen[0] = rotated[0] * DrawState.scale + DrawState.mapCenter[0];
-                screen[1] = -rotated[1] * DrawState.scale + DrawState.mapCenter[1];
+                screen[0] = rotated[0] * DrawState.scale + DrawState.center[0];
+                screen[1] = -rotated[1] * DrawState.scale + DrawState.center[1];
             }
-            DrawState.pointsDraw.add(new TrajectoryPoint(screen[0], screen[1]));
+            DrawState.points.add(new TrajectoryPoint(screen[0], screen[1]));
         }
         String str = "";
         // Only suffixes longer than six characters are matched. Shorter ones leave str empty,
@@ -225,6 +225,6 @@ public final class SensorUpdateTask implements Runnable {
         }
         // View changes happen through runOnUiThread. info is built here and handed over with the
         // activity.
-        mainActivity.runOnUiThread(new UiUpdateRunnable(mainActivity, info));
+        mainActivity.runOnUiThread(new UpdateStatusTask(mainActivity, info));
     }
 }

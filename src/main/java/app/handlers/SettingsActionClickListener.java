@@ -48,7 +48,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 if (string.isEmpty()) {
                     Toast.makeText(activity, "请输入指令", Toast.LENGTH_SHORT).show();
                 } else {
-                    HexUtil.write(activity.gatt, string);
+                    HexUtil.sendHex(activity.gatt, string);
                 }
                 break;
             }
@@ -66,20 +66,20 @@ public final class SettingsActionClickListener implements View.OnClickListener {
 
                 // Float.parseFloat throws on empty or non-numeric text. A failure partway through
                 // leaves the earlier fields already stored and nothing sent.
-                AppStore.config.ctrl.pCtrl.setValue(Float.parseFloat(activity.getBinding().pCtrlField.getText().toString()));
-                AppStore.config.ctrl.pathForward.setValue(Float.parseFloat(activity.getBinding().pathForwardField.getText().toString()));
-                AppStore.config.ctrl.motorSensitive.setValue(Float.parseFloat(activity.getBinding().motorSensitiveField.getText().toString()));
-                AppStore.config.ctrl.inlineSensitive.setValue(Float.parseFloat(activity.getBinding().inlineSensitiveField.getText().toString()));
-                AppStore.config.ctrl.rollP.setValue(Float.parseFloat(activity.getBinding().rollPField.getText().toString()));
-                AppStore.config.ctrl.weightOfErr.setValue(Float.parseFloat(activity.getBinding().weightOfErrField.getText().toString()));
-                AppStore.config.ctrl.usingFrontSensor.setValue(activity.getBinding().frontSensorSpinner.getSelectedItemPosition());
+                AppStore.config.ctrl.pCtrl.setValue(Float.parseFloat(activity.getBinding().fourthEditText.getText().toString()));
+                AppStore.config.ctrl.pathForward.setValue(Float.parseFloat(activity.getBinding().thirdEditText.getText().toString()));
+                AppStore.config.ctrl.moterSenssive.setValue(Float.parseFloat(activity.getBinding().secondEditText.getText().toString()));
+                AppStore.config.ctrl.inlineSensitive.setValue(Float.parseFloat(activity.getBinding().firstEditText.getText().toString()));
+                AppStore.config.ctrl.rollP.setValue(Float.parseFloat(activity.getBinding().fifthEditText.getText().toString()));
+                AppStore.config.ctrl.weightoferr.setValue(Float.parseFloat(activity.getBinding().sixthEditText.getText().toString()));
+                AppStore.config.ctrl.usingFrontsen.setValue(activity.getBinding().secondSpinner.getSelectedItemPosition());
                 // buildPacket must run after every value is set so that lastHex carries them all.
                 PacketCodec.buildPacket();
                 // A result of 0 from send is treated as not connected.
                 if (PacketCodec.send(PacketCodec.lastHex) == 0) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.not_connected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.set_state), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.HaveSendOrder), Toast.LENGTH_SHORT).show();
                 }
                 // The mode packet follows 100 ms later on a Timer thread, whether or not this send
                 // succeeded.

@@ -5,7 +5,7 @@ import com.example.autodriving.SettingsActivity;
 import app.telemetry.VehicleFlags;
 
 /**
- * Restores the mode spinner to the stored VehicleFlags.modeIndex. The index is not range-checked
+ * Restores the mode spinner to the stored VehicleFlags.flagY. The index is not range-checked
  * here.
  */
 public final class SettingsSpinnerRunnable implements Runnable {
@@ -20,7 +20,7 @@ public final class SettingsSpinnerRunnable implements Runnable {
     public final void run() {
         SettingsActivity activity = this.activity;
         int defaultIndex = SettingsActivity.DEFAULT_INDEX;
-        int index = VehicleFlags.modeIndex;
-        activity.getBinding().modeSpinner.setSelection(index);
+        int index = VehicleFlags.flagY;
+        activity.getBinding().firstSpinner.setSelection(index);
     }
 }

@@ -9,7 +9,6 @@ import com.example.autodriving.SettingsActivity;
 
 import java.util.HashMap;
 
-import r2.k_2;
 
 /**
  * Fills the settings form from a map of stored values, one key per field. The keys are spelled
@@ -30,41 +29,41 @@ public final class SettingsStateObserver implements Observer {
         // The input must be a HashMap or the cast throws.
         HashMap map = (HashMap) input;
         int defaultIndex = SettingsActivity.DEFAULT_INDEX;
-        Log.d("SettingsActivity", k_2.k(Boolean.valueOf(activity.isFirstLaunch), "onCreate: switch "));
-        TextView pCtrl = activity.getBinding().pCtrlField;
+        Log.d("SettingsActivity", "onCreate: switch " + activity.isFirstLaunch());
+        TextView pCtrl = activity.getBinding().fourthEditText;
         Object pCtrlInput = map.get("pCtrl");
         String pCtrlText = null;
         // A missing key sets the text to null, which leaves the field empty.
         pCtrlText = pCtrlInput == null ? null : pCtrlInput.toString();
         pCtrl.setText(pCtrlText);
-        TextView pathForward = activity.getBinding().pathForwardField;
+        TextView pathForward = activity.getBinding().thirdEditText;
         Object pathForwardInput = map.get("pathforward");
         String pathForwardText = null;
         pathForwardText = pathForwardInput == null ? null : pathForwardInput.toString();
         pathForward.setText(pathForwardText);
-        TextView moterSenssive = activity.getBinding().motorSensitiveField;
+        TextView moterSenssive = activity.getBinding().secondEditText;
         Object moterSenssiveInput = map.get("moterSenssive");
         String moterSenssiveText = null;
         moterSenssiveText = moterSenssiveInput == null ? null : moterSenssiveInput.toString();
         moterSenssive.setText(moterSenssiveText);
-        Log.d("SettingsActivity", k_2.k(map.get("usingfrontsen"), "onCreate: "));
+        Log.d("SettingsActivity", "onCreate: " + map.get("usingfrontsen"));
         Object usingfrontsen = map.get("usingfrontsen");
         if (usingfrontsen != null) {
             // usingfrontsen must be an Integer or the cast throws. If it is absent, the spinner
             // keeps its current selection.
-            activity.getBinding().frontSensorSpinner.setSelection(((Integer) usingfrontsen).intValue());
+            activity.getBinding().secondSpinner.setSelection(((Integer) usingfrontsen).intValue());
         }
-        TextView inlineSensitive = activity.getBinding().inlineSensitiveField;
+        TextView inlineSensitive = activity.getBinding().firstEditText;
         Object inlineSensitiveInput = map.get("inlineSensitive");
         String inlineSensitiveText = null;
         inlineSensitiveText = inlineSensitiveInput == null ? null : inlineSensitiveInput.toString();
         inlineSensitive.setText(inlineSensitiveText);
-        TextView rollP = activity.getBinding().rollPField;
+        TextView rollP = activity.getBinding().fifthEditText;
         Object rollPInput = map.get("rollP");
         String rollPText = null;
         rollPText = rollPInput == null ? null : rollPInput.toString();
         rollP.setText(rollPText);
-        TextView weightOfErr = activity.getBinding().weightOfErrField;
+        TextView weightOfErr = activity.getBinding().sixthEditText;
         Object weightOfErrInput = map.get("weightoferr");
         String weightOfErrText = weightOfErrInput == null ? null : weightOfErrInput.toString();
         weightOfErr.setText(weightOfErrText);

@@ -25,7 +25,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
         View popupView = LayoutInflater.from(mainActivity).inflate(2131492940, null, false);
         PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
         popupWindow.setTouchable(true);
-        popupWindow.setTouchInterceptor(new PopupTouchInterceptor());
+        popupWindow.setTouchInterceptor(new MainTouchListener());
         // The popup is measured before it is shown, so its size is known for the offsets.
         popupView.measure(0, 0);
         // The negative offsets place the popup to the left of the anchor, with its bottom edge
@@ -33,7 +33,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
         popupWindow.showAsDropDown(view, -popupView.getMeasuredWidth(), -popupView.getMeasuredHeight());
         view = popupView.findViewById(2131296720);
         // The offset given to the constructor is passed on to this listener.
-        View.OnClickListener listener = new OffsetClickListener(f);
+        View.OnClickListener listener = new FloatValueClickListener(f);
         view.setOnClickListener(listener);
         view = popupView.findViewById(2131296721);
         listener = new IncreaseStepClickListener();

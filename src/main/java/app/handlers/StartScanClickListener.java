@@ -29,8 +29,8 @@ public final class StartScanClickListener implements View.OnClickListener {
         }
 
         Handler handler = new Handler(Looper.getMainLooper());
-        mBluetoothLeScannerCompat.b(Collections.emptyList(),
-                new ScanSettings(0, 1, 0L, 1, 3, true, 255, true, true, true, 10000L, 10000L, 500L, 4500L), bleHelper, handler);
+        mBluetoothLeScannerCompat.startScan(Collections.emptyList(),
+                new ScanSettings.Builder().setPowerSave(500L, 4500L).build(), bleHelper, handler);
 
     }
 }

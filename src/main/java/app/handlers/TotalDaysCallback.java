@@ -11,15 +11,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import l3.c0_2;
-import l3.e_2;
-import l3.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Stores totalSurplusDays in the activity's title when the reply code is "200". Any other code
  * leaves title unchanged.
  */
-public final class TotalDaysCallback implements f_2 {
+public final class TotalDaysCallback implements Callback {
 
     public final ConnectBlueToochActivity activity;
 
@@ -28,14 +28,14 @@ public final class TotalDaysCallback implements f_2 {
     }
 
     @Override
-    public final void onFailure(@NonNull e_2 call, @NonNull IOException e) {
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
         // Failures are only logged, and title keeps its previous value.
         Log.d(ConnectBlueToochActivity.LOG_TAG, "getAsync  onFailure: 请求失败");
     }
 
     @Override
-    public final void onResponse(@NonNull e_2 call, @NonNull c0_2 response) throws IOException {
-        String data = response.k.string();
+    public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        String data = response.body().string();
         Log.d(ConnectBlueToochActivity.LOG_TAG, "getAsync  onResponse: 请求成功1" + data);
         try {
             JSONObject json = new JSONObject(data);

@@ -6,6 +6,7 @@ import com.example.autodriving.ConnectActivity;
 import com.example.autodriving.ConnectBlueToochActivity;
 import com.example.autodriving.MainActivity;
 
+import app.channel.DriveStatsHolder;
 import app.telemetry.VehicleFlags;
 import text.StringBuilders;
 
@@ -22,8 +23,8 @@ public final class UpdateStatusTask implements Runnable {
     @Override
     public final void run() {
         // 超过300时显示换算后的值
-        if (VehicleFlags.durationValue > 300.0F) {
-            int days = (int) VehicleFlags.durationValue / 60;
+        if (VehicleFlags.valueX > 300.0F) {
+            int days = (int) VehicleFlags.valueX / 60;
             StringBuilder sb = new StringBuilder();
             sb.append(days);
             sb.append(activity.getResources().getString(2131755139));
@@ -35,29 +36,29 @@ public final class UpdateStatusTask implements Runnable {
 
         // 显示原始数值
         StringBuilder iotDaysBuilder = StringBuilders.withPrefix("");
-        iotDaysBuilder.append((int) VehicleFlags.durationValue);
+        iotDaysBuilder.append((int) VehicleFlags.valueX);
         activity.binding.durationText.setText(iotDaysBuilder.toString());
 
         // 显示三个读数
         StringBuilder totalMileageBuilder = new StringBuilder();
-        totalMileageBuilder.append(VehicleFlags.firstReading);
+        totalMileageBuilder.append(VehicleFlags.intI);
         totalMileageBuilder.append(",");
-        totalMileageBuilder.append(VehicleFlags.secondReading);
+        totalMileageBuilder.append(VehicleFlags.intJ);
         totalMileageBuilder.append(",");
-        totalMileageBuilder.append(VehicleFlags.thirdReading);
+        totalMileageBuilder.append(VehicleFlags.intK);
         String totalMileage = totalMileageBuilder.toString();
         activity.binding.readingsText.setText(totalMileage);
 
         StringBuilder hardCtlBuilder = StringBuilders.withPrefix("");
-        hardCtlBuilder.append(VehicleFlags.level);
+        hardCtlBuilder.append(DriveStatsHolder.level);
         hardCtlBuilder.append(com.example.autodriving.MainActivity.selectedName);
-        activity.binding.levelText.setText(hardCtlBuilder.toString());
+        activity.binding.simTypeText.setText(hardCtlBuilder.toString());
 
         // 显示消息
         activity.binding.messageText.setText(message);
 
         // 根据连接状态设置图标显示
-        if (ConnectBlueToochActivity.bleConnected) {
+        if (ConnectBlueToochActivity.scanning) {
             activity.binding.connectionIcon.setImageResource(2131558451);
             activity.binding.connectionIcon.setVisibility(View.VISIBLE);
         } else if (ConnectActivity.isConnected) {

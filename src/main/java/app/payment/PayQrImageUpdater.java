@@ -13,8 +13,8 @@ public final class PayQrImageUpdater implements Runnable {
     @Override
     public final void run() {
         PayActivity payActivity = this.activity;
-        payActivity.binding.qrCodeImage.setImageBitmap(payActivity.qrCodeBitmap);
-        this.activity.binding.amounts.setText(this.activity.getResources().getString(R.string.amount) + this.activity.dialog.defaultCode + "\n" + this.activity.getResources().getString(R.string.pay_wx));
+        payActivity.binding.qrImage.setImageBitmap(payActivity.qrCodeBitmap);
+        this.activity.binding.firstTextView.setText(this.activity.getResources().getString(R.string.payOrderNo) + this.activity.dialog.defaultCode + "\n" + this.activity.getResources().getString(R.string.SaomiaoPay));
     }
 
     public PayQrImageUpdater(PayActivity payActivity) {

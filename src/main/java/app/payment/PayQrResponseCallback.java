@@ -11,9 +11,9 @@ import com.example.autodriving.api.PayActivity;
 
 import java.io.IOException;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,18 +22,18 @@ import org.json.JSONObject;
  * On code "200", decodes a QR image from msg and hands display to the UI thread. Other codes and
  * failures are only logged.
  */
-public final class PayQrResponseCallback implements HttpCallback {
+public final class PayQrResponseCallback implements Callback {
     public final PayActivity activity;
 
     @Override
-    public final void onFailure(@NonNull HttpCall call, @NonNull IOException e) {
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
         Log.d("PayActivity", "postAsync  onFailure: 请求失败" + e.toString());
     }
 
     @Override
-    public final void onResponse(@NonNull HttpCall call, @NonNull HttpResponse response) throws IOException {
+    public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         Bitmap bitmap = null;
-        String body = response.body.string();
+        String body = response.body().string();
         try {
             JSONObject json = new JSONObject(body);
             String code = json.getString("code");

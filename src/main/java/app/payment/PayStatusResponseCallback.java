@@ -8,9 +8,9 @@ import com.example.autodriving.api.PayActivity;
 
 import java.io.IOException;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,17 +18,17 @@ import org.json.JSONObject;
 /**
  * Stores msg as selectedPackage only when code is "200".
  */
-public final class PayStatusResponseCallback implements HttpCallback {
+public final class PayStatusResponseCallback implements Callback {
     public final PayActivity activity;
 
     @Override
-    public final void onFailure(@NonNull HttpCall call, @NonNull IOException e) {
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
         Log.d("PayActivity", "getAsync  onFailure: 请求失败");
     }
 
     @Override
-    public final void onResponse(@NonNull HttpCall call, @NonNull HttpResponse response) throws IOException {
-        String body = response.body.string();
+    public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        String body = response.body().string();
         Log.d("PayActivity", "getAsync  onResponse: 请求成功3" + body);
         try {
             JSONObject json = new JSONObject(body);

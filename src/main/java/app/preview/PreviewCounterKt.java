@@ -5,14 +5,14 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 import java.io.IOException;
 import java.util.Iterator;
 
-import r2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z2.g_2;
+import kotlin.sequences.Sequence;
 
 public final class PreviewCounterKt<T> {
     public static int countValues(PreviewParameterProvider previewParameterProvider) throws IOException {
-        g_2 values = previewParameterProvider.getValues();
-        k_2.e(values, "<this>");
+        Sequence values = previewParameterProvider.getValues();
+        Intrinsics.checkNotNullParameter(values, "<this>");
         int i = 0;
         for (Iterator iterator = values.iterator(); iterator.hasNext();) {
             iterator.next();

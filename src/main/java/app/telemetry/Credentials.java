@@ -1,9 +1,12 @@
 package app.telemetry;
 
-import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
-import i2.c;
-import q2.p;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class Credentials {
     public static String accountKey = "ACCOUNT";
@@ -12,12 +15,12 @@ public final class Credentials {
     public static String typeKey = "TYPE";
     public static byte state;
 
-    public static void invokeAndResume(p function2, Object obj, c continuation) {
+    public static void invokeAndResume(Function2 function2, Object obj, Continuation continuation) {
         try {
-            g3.g_2.a(j2.a_2.c(j2.a_2.b(function2, obj, continuation)), Result.constructor_impl(e2.g_2.a), null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation)), Unit.INSTANCE, null);
             return;
         } catch (Throwable error) {
-            continuation.resumeWith(Result.constructor_impl(e2.d_2.a(error)));
+            continuation.resumeWith(ResultKt.createFailure(error));
             throw error;
         }
     }

@@ -3,7 +3,7 @@ package app.telemetry;
 public final class Labels {
     public static String prefix = "";
     public static String suffix = "";
-    public static byte unusedFlag = 0;
+    public static int unusedFlag = 0;
 
     public static void requirePositive(int i, String str) {
         if (i > 0) {

@@ -6,6 +6,7 @@ import com.example.autodriving.ConnectActivity;
 import com.example.autodriving.ConnectBlueToochActivity;
 import com.example.autodriving.ui.about.UpdateActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -14,7 +15,7 @@ import java.util.Stack;
 
 import app.channel.DriveStatsHolder;
 import app.vehicle.ConfigBundle;
-import hex.HexUtil;
+import util.HexUtil;
 import link.LinkTimer;
 import link.SendThread;
 import store.AppStore;
@@ -26,6 +27,7 @@ public final class PacketCodec {
     public static String payloadHex;
     public static byte[] rawPacket;
     public static Stack pendingStack = new Stack<>();
+    private static final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
 
     public static int send(String hexPayload) {
         if (ConnectBlueToochActivity.scanning) {
@@ -42,11 +44,36 @@ public final class PacketCodec {
         }
     }
 
+    /**
+     * Takes the bytes a link received and decodes each whole frame in them, one at a time: a frame
+     * starts with eb 90 and is its LEN byte plus 5 bytes long. A partial frame waits for the rest.
+     */
+    public static synchronized void receive(byte[] data, int count) {
+        incoming.write(data, 0, count);
+        byte[] buffer = incoming.toByteArray();
+        int start = 0;
+        while (buffer.length - start >= 3) {
+            if (buffer[start] != (byte) 0xeb || buffer[start + 1] != (byte) 0x90) {
+                start++;
+                continue;
+            }
+            int length = (buffer[start + 2] & 0xff) + 5;
+            if (buffer.length - start < length) {
+                break;
+            }
+            rawPacket = Arrays.copyOfRange(buffer, start, start + length);
+            parsePacket();
+            start += length;
+        }
+        incoming.reset();
+        incoming.write(buffer, start, buffer.length - start);
+    }
+
     public static void buildPacket() {
         HexUtil.loadParams();
         SensorState.loadValues();
         payloadHex = "";
-        payloadHex = androidx.room.h_2.a(new StringBuilder(), payloadHex, "6703");
+        payloadHex = payloadHex + "6703";
         StringBuilder n = new StringBuilder(payloadHex);
         n.append(floatToHex(HexUtil.paramA));
         n.append(floatToHex(HexUtil.paramB));
@@ -246,30 +273,30 @@ public final class PacketCodec {
                     return;
                 case "eb906703":
                     ConfigBundle config = AppStore.config;
-                    config.vehicle.paramA.set((int) hexToFloat(received.substring(8, 16)));
-                    FieldParser.setFromHex(received, 16, 24, config.vehicle.paramB);
-                    FieldParser.setFromHex(received, 24, 32, config.vehicle.paramC);
-                    FieldParser.setFromHex(received, 32, 40, config.vehicle.paramD);
-                    FieldParser.setFromHex(received, 40, 48, config.vehicle.paramE);
-                    FieldParser.setFromHex(received, 48, 56, config.vehicle.paramF);
-                    FieldParser.setFromHex(received, 56, 64, config.vehicle.paramG);
-                    FieldParser.setFromHex(received, 64, 72, config.vehicle.paramH);
-                    FieldParser.setFromHex(received, 72, 80, config.vehicle.paramI);
-                    FieldParser.setFromHex(received, 88, 96, config.ctrl.channelA);
-                    FieldParser.setFromHex(received, 96, 104, config.ctrl.channelB);
-                    FieldParser.setFromHex(received, 104, 112, config.ctrl.channelC);
-                    FieldParser.setFromHex(received, 112, 120, config.ctrl.channelD);
-                    FieldParser.setFromHex(received, 120, 128, config.ctrl.channelE);
-                    FieldParser.setFromHex(received, 128, 136, config.ctrl.channelF);
-                    FieldParser.setFromHex(received, 136, 144, config.ctrl.channelG);
-                    FieldParser.setFromHex(received, 144, 152, config.ctrl.channelH);
-                    config.ctrl.channelI.set((int) hexToFloat(received.substring(152, 160)));
-                    FieldParser.setFromHex(received, 160, 168, config.ctrl.channelJ);
-                    FieldParser.setFromHex(received, 168, 176, config.ctrl.channelK);
-                    FieldParser.setFromHex(received, 176, 184, config.ctrl.channelL);
-                    FieldParser.setFromHex(received, 184, 192, config.ctrl.channelM);
-                    FieldParser.setFromHex(received, 192, 200, config.ctrl.channelN);
-                    FieldParser.setFromHex(received, 200, 208, config.ctrl.channelO);
+                    config.vehicle.device.setValue((int) hexToFloat(received.substring(8, 16)));
+                    FieldParser.setFromHex(received, 16, 24, config.vehicle.antHeight);
+                    FieldParser.setFromHex(received, 24, 32, config.vehicle.antDistance);
+                    FieldParser.setFromHex(received, 32, 40, config.vehicle.antFB);
+                    FieldParser.setFromHex(received, 40, 48, config.vehicle.antLR);
+                    FieldParser.setFromHex(received, 48, 56, config.vehicle.wheelBase);
+                    FieldParser.setFromHex(received, 56, 64, config.vehicle.fWheelBase);
+                    FieldParser.setFromHex(received, 64, 72, config.vehicle.farmToolOffset);
+                    FieldParser.setFromHex(received, 72, 80, config.vehicle.navWidth);
+                    FieldParser.setFromHex(received, 88, 96, config.ctrl.pCtrl);
+                    FieldParser.setFromHex(received, 96, 104, config.ctrl.pathForward);
+                    FieldParser.setFromHex(received, 104, 112, config.ctrl.yawShift1);
+                    FieldParser.setFromHex(received, 112, 120, config.ctrl.yawShift2);
+                    FieldParser.setFromHex(received, 120, 128, config.ctrl.rollResult);
+                    FieldParser.setFromHex(received, 128, 136, config.ctrl.moterSenssive);
+                    FieldParser.setFromHex(received, 136, 144, config.ctrl.autoclimaxValue);
+                    FieldParser.setFromHex(received, 144, 152, config.ctrl.autocaliP);
+                    config.ctrl.usingFrontsen.setValue((int) hexToFloat(received.substring(152, 160)));
+                    FieldParser.setFromHex(received, 160, 168, config.ctrl.inlineSensitive);
+                    FieldParser.setFromHex(received, 168, 176, config.ctrl.rollP);
+                    FieldParser.setFromHex(received, 176, 184, config.ctrl.weightoferr);
+                    FieldParser.setFromHex(received, 184, 192, config.ctrl.rtkType);
+                    FieldParser.setFromHex(received, 192, 200, config.ctrl.manualLevel);
+                    FieldParser.setFromHex(received, 200, 208, config.ctrl.gpsOrGnss);
                     return;
                 case "eb906707":
                     Credentials.accountKey = new String(Arrays.copyOfRange(rawPacket, 4, 28));

@@ -2,7 +2,7 @@ package app.telemetry;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import path.PathPoint;
+import model.PathPoint;
 import track.TrajectoryPoint;
 import util.TextBuilder;
 

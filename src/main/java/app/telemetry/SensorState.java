@@ -3,7 +3,7 @@ package app.telemetry;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.vehicle.ConfigBundle;
-import m1.a_2;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import store.AppStore;
 
 public final class SensorState {
@@ -38,7 +38,7 @@ public final class SensorState {
             }
             update = x - n;
             if (update < 0) {
-                a_2.b(new IllegalStateException("More produced than requested: " + update));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
                 update = 0;
             }
             if (atomicLong.compareAndSet(x, update)) {
@@ -49,19 +49,19 @@ public final class SensorState {
 
     public static void loadValues() {
         ConfigBundle configBundle = AppStore.config;
-        channelA = Float.parseFloat(configBundle.ctrl.channelA.value.toString());
-        channelB = Float.parseFloat(configBundle.ctrl.channelB.value.toString());
-        channelC = Float.parseFloat(configBundle.ctrl.channelC.value.toString());
-        channelD = Float.parseFloat(configBundle.ctrl.channelD.value.toString());
-        channelE = Float.parseFloat(configBundle.ctrl.channelE.value.toString());
-        channelF = Float.parseFloat(configBundle.ctrl.channelF.value.toString());
-        channelG = Float.parseFloat(configBundle.ctrl.channelG.value.toString());
-        channelH = Float.parseFloat(configBundle.ctrl.channelH.value.toString());
-        channelI = (int) Float.parseFloat(configBundle.ctrl.channelI.value.toString());
-        channelJ = Float.parseFloat(configBundle.ctrl.channelJ.value.toString());
-        channelK = Float.parseFloat(configBundle.ctrl.channelK.value.toString());
-        channelL = Float.parseFloat(configBundle.ctrl.channelL.value.toString());
-        channelM = Float.parseFloat(configBundle.ctrl.channelM.value.toString());
+        channelA = Float.parseFloat(configBundle.ctrl.pCtrl.value.toString());
+        channelB = Float.parseFloat(configBundle.ctrl.pathForward.value.toString());
+        channelC = Float.parseFloat(configBundle.ctrl.yawShift1.value.toString());
+        channelD = Float.parseFloat(configBundle.ctrl.yawShift2.value.toString());
+        channelE = Float.parseFloat(configBundle.ctrl.rollResult.value.toString());
+        channelF = Float.parseFloat(configBundle.ctrl.moterSenssive.value.toString());
+        channelG = Float.parseFloat(configBundle.ctrl.autoclimaxValue.value.toString());
+        channelH = Float.parseFloat(configBundle.ctrl.autocaliP.value.toString());
+        channelI = (int) Float.parseFloat(configBundle.ctrl.usingFrontsen.value.toString());
+        channelJ = Float.parseFloat(configBundle.ctrl.inlineSensitive.value.toString());
+        channelK = Float.parseFloat(configBundle.ctrl.rollP.value.toString());
+        channelL = Float.parseFloat(configBundle.ctrl.weightoferr.value.toString());
+        channelM = Float.parseFloat(configBundle.ctrl.rtkType.value.toString());
     }
 
     public static void addCapped(AtomicLong atomicLong, long n) {

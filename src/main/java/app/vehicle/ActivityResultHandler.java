@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.example.autodriving.ui.about.AboutActivity;
 
-public final class ActivityResultHandler implements ActivityResultCallback {
-    public void onActivityResult(Object result) {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
+    public void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
         int i = AboutActivity.NO_STATE;
         // -1 is Activity.RESULT_OK. Any other result code, including a cancel, skips the returned

@@ -3,7 +3,7 @@ package app.vehicle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the six parameter sections without copying them, so any change to their entries shows
@@ -41,7 +41,7 @@ public final class ConfigBundle {
         ConfigBundle configBundle = (ConfigBundle) other;
         // Compares the same six sections that hashCode combines. If you add a section, add it to
         // both, or equal bundles may hash differently.
-        return k_2.a(this.vehicle, configBundle.vehicle) && k_2.a(this.ctrl, configBundle.ctrl) && k_2.a(this.navi, configBundle.navi) && k_2.a(this.path, configBundle.path) && k_2.a(this.sensor, configBundle.sensor) && k_2.a(this.filter, configBundle.filter);
+        return Intrinsics.areEqual(this.vehicle, configBundle.vehicle) && Intrinsics.areEqual(this.ctrl, configBundle.ctrl) && Intrinsics.areEqual(this.navi, configBundle.navi) && Intrinsics.areEqual(this.path, configBundle.path) && Intrinsics.areEqual(this.sensor, configBundle.sensor) && Intrinsics.areEqual(this.filter, configBundle.filter);
     }
 
     public final int hashCode() {

@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds fifteen control parameters, both as fields and in hashMap under each entry's own name.
@@ -102,7 +102,7 @@ public final class CtrlData {
         CtrlData ctrlData = (CtrlData) other;
         // Compares the same sixteen members that hashCode uses, so the two stay consistent. Extend
         // both together.
-        return k_2.a(this.pCtrl, ctrlData.pCtrl) && k_2.a(this.pathForward, ctrlData.pathForward) && k_2.a(this.yawShift1, ctrlData.yawShift1) && k_2.a(this.yawShift2, ctrlData.yawShift2) && k_2.a(this.rollResult, ctrlData.rollResult) && k_2.a(this.moterSenssive, ctrlData.moterSenssive) && k_2.a(this.autoclimaxValue, ctrlData.autoclimaxValue) && k_2.a(this.autocaliP, ctrlData.autocaliP) && k_2.a(this.usingFrontsen, ctrlData.usingFrontsen) && k_2.a(this.inlineSensitive, ctrlData.inlineSensitive) && k_2.a(this.rollP, ctrlData.rollP) && k_2.a(this.weightoferr, ctrlData.weightoferr) && k_2.a(this.rtkType, ctrlData.rtkType) && k_2.a(this.manualLevel, ctrlData.manualLevel) && k_2.a(this.gpsOrGnss, ctrlData.gpsOrGnss) && k_2.a(this.hashMap, ctrlData.hashMap);
+        return Intrinsics.areEqual(this.pCtrl, ctrlData.pCtrl) && Intrinsics.areEqual(this.pathForward, ctrlData.pathForward) && Intrinsics.areEqual(this.yawShift1, ctrlData.yawShift1) && Intrinsics.areEqual(this.yawShift2, ctrlData.yawShift2) && Intrinsics.areEqual(this.rollResult, ctrlData.rollResult) && Intrinsics.areEqual(this.moterSenssive, ctrlData.moterSenssive) && Intrinsics.areEqual(this.autoclimaxValue, ctrlData.autoclimaxValue) && Intrinsics.areEqual(this.autocaliP, ctrlData.autocaliP) && Intrinsics.areEqual(this.usingFrontsen, ctrlData.usingFrontsen) && Intrinsics.areEqual(this.inlineSensitive, ctrlData.inlineSensitive) && Intrinsics.areEqual(this.rollP, ctrlData.rollP) && Intrinsics.areEqual(this.weightoferr, ctrlData.weightoferr) && Intrinsics.areEqual(this.rtkType, ctrlData.rtkType) && Intrinsics.areEqual(this.manualLevel, ctrlData.manualLevel) && Intrinsics.areEqual(this.gpsOrGnss, ctrlData.gpsOrGnss) && Intrinsics.areEqual(this.hashMap, ctrlData.hashMap);
     }
 
     @NotNull

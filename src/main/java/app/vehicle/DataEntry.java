@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named parameter value. The name is fixed, the value can change, and both take part in equals
@@ -16,7 +16,7 @@ public final class DataEntry {
     public Object value;
 
     public DataEntry(String name, Serializable value) {
-        k_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
     }
@@ -26,7 +26,7 @@ public final class DataEntry {
      * itself can still be assigned any object.
      */
     public final void setValue(Number value) {
-        k_2.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 
@@ -43,7 +43,7 @@ public final class DataEntry {
             return false;
         }
         DataEntry dataEntry = (DataEntry) other;
-        return k_2.a(this.name, dataEntry.name) && k_2.a(this.value, dataEntry.value);
+        return Intrinsics.areEqual(this.name, dataEntry.name) && Intrinsics.areEqual(this.value, dataEntry.value);
     }
 
     @NotNull

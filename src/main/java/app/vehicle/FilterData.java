@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three filter parameters, as fields and in hashMap keyed by each entry's name. Both views
@@ -52,7 +52,7 @@ public final class FilterData {
             return false;
         }
         FilterData filterData = (FilterData) other;
-        return k_2.a(this.gyroX, filterData.gyroX) && k_2.a(this.errXY, filterData.errXY) && k_2.a(this.frontAngleXY, filterData.frontAngleXY) && k_2.a(this.hashMap, filterData.hashMap);
+        return Intrinsics.areEqual(this.gyroX, filterData.gyroX) && Intrinsics.areEqual(this.errXY, filterData.errXY) && Intrinsics.areEqual(this.frontAngleXY, filterData.frontAngleXY) && Intrinsics.areEqual(this.hashMap, filterData.hashMap);
     }
 
     @NotNull

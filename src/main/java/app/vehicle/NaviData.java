@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds nine navigation parameters, as fields and in hashMap keyed by each entry's name. The
@@ -63,7 +63,7 @@ public final class NaviData {
         NaviData naviData = (NaviData) other;
         // Uses the same ten members as hashCode. Keep the two lists in step when adding a
         // parameter.
-        return k_2.a(this.nearestGate, naviData.nearestGate) && k_2.a(this.carSpeed, naviData.carSpeed) && k_2.a(this.thetaMove, naviData.thetaMove) && k_2.a(this.thetaBody, naviData.thetaBody) && k_2.a(this.frontAngleEq, naviData.frontAngleEq) && k_2.a(this.zNoBias, naviData.zNoBias) && k_2.a(this.minSpeed, naviData.minSpeed) && k_2.a(this.stopSpeed, naviData.stopSpeed) && k_2.a(this.frontZero, naviData.frontZero) && k_2.a(this.hashMap, naviData.hashMap);
+        return Intrinsics.areEqual(this.nearestGate, naviData.nearestGate) && Intrinsics.areEqual(this.carSpeed, naviData.carSpeed) && Intrinsics.areEqual(this.thetaMove, naviData.thetaMove) && Intrinsics.areEqual(this.thetaBody, naviData.thetaBody) && Intrinsics.areEqual(this.frontAngleEq, naviData.frontAngleEq) && Intrinsics.areEqual(this.zNoBias, naviData.zNoBias) && Intrinsics.areEqual(this.minSpeed, naviData.minSpeed) && Intrinsics.areEqual(this.stopSpeed, naviData.stopSpeed) && Intrinsics.areEqual(this.frontZero, naviData.frontZero) && Intrinsics.areEqual(this.hashMap, naviData.hashMap);
     }
 
     @NotNull

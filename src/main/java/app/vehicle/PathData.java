@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds six path parameters, as fields and in hashMap keyed by each entry's name. Both views share
@@ -56,7 +56,7 @@ public final class PathData {
         }
         PathData pathData = (PathData) other;
         // Checks the same seven members as hashCode. Extend both together.
-        return k_2.a(this.pointA, pathData.pointA) && k_2.a(this.pointB, pathData.pointB) && k_2.a(this.abUnit, pathData.abUnit) && k_2.a(this.aS, pathData.aS) && k_2.a(this.bS, pathData.bS) && k_2.a(this.navWidth, pathData.navWidth) && k_2.a(this.hashMap, pathData.hashMap);
+        return Intrinsics.areEqual(this.pointA, pathData.pointA) && Intrinsics.areEqual(this.pointB, pathData.pointB) && Intrinsics.areEqual(this.abUnit, pathData.abUnit) && Intrinsics.areEqual(this.aS, pathData.aS) && Intrinsics.areEqual(this.bS, pathData.bS) && Intrinsics.areEqual(this.navWidth, pathData.navWidth) && Intrinsics.areEqual(this.hashMap, pathData.hashMap);
     }
 
     @NotNull

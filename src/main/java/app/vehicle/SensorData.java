@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds eight sensor parameters, as fields and in hashMap keyed by each entry's name. Both views
@@ -60,7 +60,7 @@ public final class SensorData {
         }
         SensorData sensorData = (SensorData) other;
         // Compares the same nine members that hashCode uses. Keep the two lists in step.
-        return k_2.a(this.dtGps, sensorData.dtGps) && k_2.a(this.dtImu, sensorData.dtImu) && k_2.a(this.angVel, sensorData.angVel) && k_2.a(this.acc, sensorData.acc) && k_2.a(this.gpsPos, sensorData.gpsPos) && k_2.a(this.heading, sensorData.heading) && k_2.a(this.gpsVel, sensorData.gpsVel) && k_2.a(this.front, sensorData.front) && k_2.a(this.hashMap, sensorData.hashMap);
+        return Intrinsics.areEqual(this.dtGps, sensorData.dtGps) && Intrinsics.areEqual(this.dtImu, sensorData.dtImu) && Intrinsics.areEqual(this.angVel, sensorData.angVel) && Intrinsics.areEqual(this.acc, sensorData.acc) && Intrinsics.areEqual(this.gpsPos, sensorData.gpsPos) && Intrinsics.areEqual(this.heading, sensorData.heading) && Intrinsics.areEqual(this.gpsVel, sensorData.gpsVel) && Intrinsics.areEqual(this.front, sensorData.front) && Intrinsics.areEqual(this.hashMap, sensorData.hashMap);
     }
 
     @NotNull

@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds nine vehicle parameters, as fields and in hashMap keyed by each entry's name. Both views
@@ -70,7 +70,7 @@ public final class VehicleData {
         }
         VehicleData vehicleData = (VehicleData) other;
         // Uses the same ten members as hashCode. Extend both together.
-        return k_2.a(this.device, vehicleData.device) && k_2.a(this.antHeight, vehicleData.antHeight) && k_2.a(this.antDistance, vehicleData.antDistance) && k_2.a(this.antFB, vehicleData.antFB) && k_2.a(this.antLR, vehicleData.antLR) && k_2.a(this.wheelBase, vehicleData.wheelBase) && k_2.a(this.fWheelBase, vehicleData.fWheelBase) && k_2.a(this.farmToolOffset, vehicleData.farmToolOffset) && k_2.a(this.navWidth, vehicleData.navWidth) && k_2.a(this.hashMap, vehicleData.hashMap);
+        return Intrinsics.areEqual(this.device, vehicleData.device) && Intrinsics.areEqual(this.antHeight, vehicleData.antHeight) && Intrinsics.areEqual(this.antDistance, vehicleData.antDistance) && Intrinsics.areEqual(this.antFB, vehicleData.antFB) && Intrinsics.areEqual(this.antLR, vehicleData.antLR) && Intrinsics.areEqual(this.wheelBase, vehicleData.wheelBase) && Intrinsics.areEqual(this.fWheelBase, vehicleData.fWheelBase) && Intrinsics.areEqual(this.farmToolOffset, vehicleData.farmToolOffset) && Intrinsics.areEqual(this.navWidth, vehicleData.navWidth) && Intrinsics.areEqual(this.hashMap, vehicleData.hashMap);
     }
 
     @NotNull

@@ -1,9 +1,10 @@
 package app.coroutines.dispatch;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutine.CancellableContinuation;
-import coroutine.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.android.HandlerContext;
 
 /**
  * Resumes the stored continuation with Unit, which carries no value, passing along the dispatcher
@@ -11,14 +12,14 @@ import coroutine.CancellableContinuationImpl;
  */
 public final class DispatchedResumeRunnable implements Runnable {
     public final CancellableContinuation continuation;
-    public final kotlinx.coroutines.android.a_2 dispatcher;
+    public final HandlerContext dispatcher;
 
     @Override
     public final void run() {
-        this.continuation.resumeOn(this.dispatcher, Unit.INSTANCE);
+        this.continuation.resumeUndispatched(this.dispatcher, Unit.INSTANCE);
     }
 
-    public DispatchedResumeRunnable(CancellableContinuationImpl continuationImpl, kotlinx.coroutines.android.a_2 handlerDispatcher) {
+    public DispatchedResumeRunnable(CancellableContinuationImpl continuationImpl, HandlerContext handlerDispatcher) {
         this.continuation = continuationImpl;
         this.dispatcher = handlerDispatcher;
     }

@@ -9,7 +9,7 @@ import androidx.annotation.VisibleForTesting
 
 import java.lang.reflect.Constructor
 
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 const val defaultFlag: Int = 0
 
@@ -20,7 +20,7 @@ private var choreographer: Choreographer? = null
 private val mainDispatcher = try {
     // Any failure while building the handler, including reflection errors, leaves the dispatcher
     // null instead of failing class initialisation.
-    HandlerContext(createHandler(Looper.getMainLooper()))
+    createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
 } catch (e: Throwable) {
     null
 }

@@ -2,9 +2,9 @@ package app.coroutines.dispatch;
 
 import android.os.Build;
 
-import coroutine.ExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import coroutinecontext.AbstractContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine exception handler that passes the exception to the thread pre-handler, found by
  * reflection, only on API 26 and 27. On other levels it does nothing.
  */
-public final class MainThreadExceptionHandler extends AbstractContextElement implements ExceptionHandler {
+public final class MainThreadExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // holds this until the lookup has run, then the found getter or null
     @Nullable
     private volatile Object _preHandler = this;
@@ -75,7 +75,7 @@ public final class MainThreadExceptionHandler extends AbstractContextElement imp
     }
 
     public MainThreadExceptionHandler() {
-        super(ExceptionHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // throws a checked exception without declaring it

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import entity.PointEntity;
+import com.example.autodriving.logic.entity.PointEntity;
 
 import kotlinx.coroutines.flow.Flow;
 

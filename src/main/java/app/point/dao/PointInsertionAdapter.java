@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.PointEntity;
+import com.example.autodriving.logic.entity.PointEntity;
 
 /**
  * Insertion adapter for entity {@link PointEntity}.

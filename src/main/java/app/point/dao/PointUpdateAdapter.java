@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.PointEntity;
+import com.example.autodriving.logic.entity.PointEntity;
 
 /**
  * Update adapter for entity {@link PointEntity}.

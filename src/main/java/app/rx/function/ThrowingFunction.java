@@ -1,6 +1,6 @@
 package app.rx.function;
 
-import io.reactivex.annotations.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * Mapping step allowed to throw checked exceptions. Its input is annotated non-null.

@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.ui.Modifier
-import com.dratabex.netdownloaddemo.ui.theme.NetDownLoadDemoTheme
+import com.dratabex.netdownloaddemo.ui.theme.NetDownloadDemoTheme
 
 class AppUpdateActivity : ComponentActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            NetDownLoadDemoTheme {
+            NetDownloadDemoTheme {
                 // A surface container using the 'background' color from the theme
                 Surface(
                     modifier = Modifier.fillMaxSize(),

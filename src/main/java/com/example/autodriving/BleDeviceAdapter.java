@@ -14,14 +14,14 @@ import java.util.ArrayList;
 public class BleDeviceAdapter extends BaseQuickAdapter<ScannedDevice, BaseViewHolder> {
 
     public BleDeviceAdapter(ArrayList<ScannedDevice> deviceList) {
-        super(R.layout.device_list_item, deviceList);
+        super(R.layout.item_device_rv, deviceList);
     }
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, ScannedDevice device) {
         // RSSI is printed as the raw integer with a " dBm" suffix, so -67 shows as "-67 dBm".
         baseViewHolder.setText(R.id.tv_device_name,device.deviceName)
-                .setText(R.id.tv_device_address,device.device.getAddress())
-                .setText(R.id.tv_device_rssi,device.rssi+" dBm");
+                .setText(R.id.tv_mac_address,device.device.getAddress())
+                .setText(R.id.tv_rssi,device.rssi+" dBm");
     }
 }

@@ -21,7 +21,7 @@ import app.handlers.NavigationClickListener;
 import com.example.autodriving.databinding.ActivityConnectBinding;
 import com.example.autodriving.ui.others.StatusBarLayout;
 
-import wifi.LinkTimer;
+import link.LinkTimer;
 
 /**
  * Shows the link's connection progress. The status text and the third button change only in
@@ -49,18 +49,18 @@ public class ConnectActivity extends AppCompatActivity {
                     // tcp_connecting. Nothing here resets the count between attempts.
                     ++toggleCount;
                     if (toggleCount % 2 == 0) {
-                        binding.statusText.setText(getResources().getString(R.string.connecting));
+                        binding.statusText.setText(getResources().getString(R.string.Connecting));
                     }else {
-                        binding.statusText.setText(getResources().getString(R.string.tcp_connecting));
+                        binding.statusText.setText(getResources().getString(R.string.ConnectNow));
                     }
                     break;
                 case "WiFiModeUtil.Connect.Succeed":
-                    binding.statusText.setText(getResources().getString(R.string.connect_succeed));
+                    binding.statusText.setText(getResources().getString(R.string.ConnectOk));
                     // The third button is enabled again after either outcome, success or failure.
                     binding.thirdButton.setEnabled(true);
                     break;
                 case "WiFiModeUtil.Connect.Fail":
-                    binding.statusText.setText(getResources().getString(R.string.connect_fail));
+                    binding.statusText.setText(getResources().getString(R.string.ConnectFail));
                     binding.thirdButton.setEnabled(true);
                     break;
             }

@@ -76,10 +76,10 @@ public class ConnectBlueToochActivity extends AppCompatActivity {
          * 如果没有获取权限，那么弹出权限请求弹窗
          */
         if (!hasPermission) {
-            EasyPermissions.c(
+            EasyPermissions.requestPermissions(
                     this,
-                    getResources().getString(R.string.request_permission),
-                    permissions);
+                    getResources().getString(R.string.AppNeedsPosition),
+                    9527, permissions);
         } else {
             // 已经有权限了
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -91,7 +91,7 @@ public class ConnectBlueToochActivity extends AppCompatActivity {
                     /**
                      * 已经打开蓝牙
                      */
-                    showToast(getResources().getString(R.string.blue_is_open));
+                    showToast(getResources().getString(R.string.BlueToothHasOpened));
                 } else {
                     // The enable request is sent only when BLUETOOTH is granted. Without it
                     // nothing happens and no message is shown.
@@ -109,7 +109,7 @@ public class ConnectBlueToochActivity extends AppCompatActivity {
                 /**
                  * 不支持蓝牙
                  */
-                showToast(getResources().getString(R.string.blue_is_not_support));
+                showToast(getResources().getString(R.string.YourDeviceNotSupportBT));
             }
         }
     }
@@ -130,10 +130,10 @@ public class ConnectBlueToochActivity extends AppCompatActivity {
                 /**
                  * 已经打开蓝牙
                  */
-                showToast(getResources().getString(R.string.blue_is_open));
+                showToast(getResources().getString(R.string.BlueToothHasOpened));
             } else {
                 // The result was OK but the adapter still reports itself disabled.
-                showToast(getResources().getString(R.string.blue_is_close));
+                showToast(getResources().getString(R.string.PleaseOpenBlueTooth));
             }
         }
     }
@@ -141,21 +141,21 @@ public class ConnectBlueToochActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_ble);
+        setContentView(R.layout.activity_connect_blue_tooch);
         // 蓝牙设备列表
-        RecyclerView deviceListView = findViewById(R.id.dvc_rv_devices);
+        RecyclerView deviceListView = findViewById(R.id.rv_device);
         // 列表底部
-        LinearLayout layoutFooter = findViewById(R.id.dvc_layout_footer);
+        LinearLayout layoutFooter = findViewById(R.id.lay_button);
         // 开始扫描
-        findViewById(R.id.dvc_btn_start_scan).setOnClickListener(new StartScanClickListener());
-        findViewById(R.id.dvc_btn_action).setOnClickListener(new ActionClickListener(this, 0));
-        findViewById(R.id.dvc_btn_receipt).setOnClickListener(new PayClickListener(this, 0));
+        findViewById(R.id.btn_start_scan).setOnClickListener(new StartScanClickListener());
+        findViewById(R.id.btn_notConnect).setOnClickListener(new ActionClickListener(this, 0));
+        findViewById(R.id.btn_back).setOnClickListener(new PayClickListener(this, 0));
         // Each onCreate replaces the static scan callback with a new one.
         bleHelper = new BleScanCallback();
         // 绑定蓝牙列表
         deviceAdapter = new BleDeviceAdapter(deviceList);
         deviceListView.setLayoutManager(new LinearLayoutManager(this));
-        deviceAdapter.b = true;
+        deviceAdapter.setAnimationEnable(true);
         // 列表项从右侧滑入的动画
         BaseQuickAdapter.AnimationType animationType = BaseQuickAdapter.AnimationType.SlideInRight;
         BaseAnimation animation;
@@ -180,11 +180,11 @@ public class ConnectBlueToochActivity extends AppCompatActivity {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        deviceAdapter.b = true;
-        deviceAdapter.d = animation;
+        deviceAdapter.setAnimationEnable(true);
+        deviceAdapter.setAdapterAnimation(animation);
         deviceListView.setAdapter(deviceAdapter);
-        deviceAdapter.f =
-                new BluetoothActivityHolder(this);
+        deviceAdapter.setOnItemClickListener(
+                new BluetoothActivityHolder(this));
         // This runs last, after the list and buttons are set up. With permissions held it checks
         // the adapter at once. Otherwise it runs again after the permissions are granted.
         requestPermission();

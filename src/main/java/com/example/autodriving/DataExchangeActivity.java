@@ -25,7 +25,7 @@ public class DataExchangeActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_exchange);
+        setContentView(R.layout.activity_data_exchange);
 
         // Take the device from the intent and connect.
         gattCallback = new GattCallback();
@@ -42,14 +42,14 @@ public class DataExchangeActivity extends AppCompatActivity {
 
 
         // Get the data input field.
-        dataInput = findViewById(R.id.dataInput);
+        dataInput = findViewById(R.id.et_command);
 
         // Bind the settings action button.
-        findViewById(R.id.settingsButton).setOnClickListener(
+        findViewById(R.id.btn_send_command).setOnClickListener(
                 new SettingsActionClickListener(this, 0));
 
         // Bind the offset action button.
-        findViewById(R.id.offsetButton).setOnClickListener(
+        findViewById(R.id.back2Main).setOnClickListener(
                 new OffsetActionClickListener(this, 0));
     }
 }

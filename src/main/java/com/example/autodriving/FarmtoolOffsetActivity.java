@@ -28,7 +28,7 @@ import com.example.autodriving.ui.others.StatusBarLayout;
 import store.AppStore;
 
 /**
- * Lets the user pick an offset type and a level, shows the current level as a percentage, and
+ * Lets the user pick an offset type and a level, shows the current offset in centimetres, and
  * sends the updated config. The two chosen values are static, so other code can read them without
  * an instance.
  */
@@ -62,10 +62,10 @@ public class FarmtoolOffsetActivity extends AppCompatActivity {
             if (secondButton != null) {
                 // The spinners are checked here, then fetched again with findViewById once the
                 // content view is set.
-                missingId = R.id.offset_type_spinner;
-                if ((Spinner) ViewBindings.findChildViewById(rootView, R.id.offset_type_spinner) != null) {
-                    missingId = R.id.level_spinner;
-                    if ((Spinner) ViewBindings.findChildViewById(rootView, R.id.level_spinner) != null) {
+                missingId = R.id.caroffsetdir;
+                if ((Spinner) ViewBindings.findChildViewById(rootView, R.id.caroffsetdir) != null) {
+                    missingId = R.id.caroffsetdis;
+                    if ((Spinner) ViewBindings.findChildViewById(rootView, R.id.caroffsetdis) != null) {
                         missingId = 2131296517;
                         if ((FrameLayout) ViewBindings.findChildViewById(rootView, 2131296517) != null) {
                             missingId = 2131296518;
@@ -89,8 +89,8 @@ public class FarmtoolOffsetActivity extends AppCompatActivity {
                                                                 // This ID comes from androidx.loader's R class, not
                                                                 // the app's own. It still has to exist in this
                                                                 // layout or binding stays null.
-                                                                missingId = androidx.loader.R.id.text2;
-                                                                if ((TextView) ViewBindings.findChildViewById(rootView, androidx.loader.R.id.text2) != null) {
+                                                                missingId = R.id.text2;
+                                                                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.text2) != null) {
                                                                     missingId = 2131296858;
                                                                     if ((TextView) ViewBindings.findChildViewById(rootView, 2131296858) != null) {
                                                                         missingId = 2131296859;
@@ -127,8 +127,8 @@ public class FarmtoolOffsetActivity extends AppCompatActivity {
         }
         // Works because the content view is now rootLayout, which contains the spinner checked
         // above.
-        offsetTypeSpinner = findViewById(R.id.offset_type_spinner);
-        String[] offsetTypeList = getResources().getStringArray(R.array.offset_type_list);
+        offsetTypeSpinner = findViewById(R.id.caroffsetdir);
+        String[] offsetTypeList = getResources().getStringArray(R.array.caroffsetdir);
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, offsetTypeList);
         //显示可选的偏差类型
         offsetTypeSpinner.setAdapter(arrayAdapter);
@@ -158,9 +158,9 @@ public class FarmtoolOffsetActivity extends AppCompatActivity {
             }
         });
 
-        levelSpinner = findViewById(R.id.level_spinner);
+        levelSpinner = findViewById(R.id.caroffsetdis);
 
-        String[] levelList = getResources().getStringArray(R.array.offset_level_list);
+        String[] levelList = getResources().getStringArray(R.array.caroffsetdis);
         ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, levelList);
         levelSpinner.setAdapter(arrayAdapter2);
         arrayAdapter2.notifyDataSetChanged();
@@ -215,9 +215,9 @@ public class FarmtoolOffsetActivity extends AppCompatActivity {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                // level is multiplied by 100 and truncated toward zero, so 0.257 shows as 25 and
-                // 0.999 as 99. The number sits between the rate_3 and percentage strings.
-                String currentLevel = getResources().getString(R.string.rate_3) + (int)(HexUtil.level * 100) + getResources().getString(R.string.percentage);
+                // The offset in metres is multiplied by 100 and truncated toward zero, so 0.257 shows
+                // as 25. The number sits between the shift and centimetre strings.
+                String currentLevel = getResources().getString(R.string.CurrentFarmToolShift) + (int)(HexUtil.offset * 100) + getResources().getString(R.string.Centimeter);
                 binding.offsetText.setText(currentLevel);
             }
         };
@@ -230,19 +230,19 @@ public class FarmtoolOffsetActivity extends AppCompatActivity {
      * so that lastHex reflects it, then lastHex is sent.
      */
     public final void applyOffset(float offset) {
-        AppStore.store.config.offset.apply(offset);
+        AppStore.config.vehicle.farmToolOffset.setValue(offset);
         PacketCodec.buildPacket();
         // Only a return of 0 shows send_size_0. Every other value, including a negative one, shows
         // send_succeed.
         if (PacketCodec.send(PacketCodec.lastHex) == 0) {
             Toast.makeText(
                     FarmtoolOffsetActivity.this,
-                    getResources().getString(R.string.send_size_0),
+                    getResources().getString(R.string.notConnect),
                     Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(
                     FarmtoolOffsetActivity.this,
-                    getResources().getString(R.string.send_succeed),
+                    getResources().getString(R.string.HaveSendOrder),
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -252,7 +252,7 @@ public class FarmtoolOffsetActivity extends AppCompatActivity {
         super.onResume();
         // Refreshed on each resume, so a level changed while this screen was hidden is shown when
         // it returns.
-        String currentLevel = getResources().getString(R.string.rate_3) + (int)(HexUtil.level * 100) + getResources().getString(R.string.percentage);
+        String currentLevel = getResources().getString(R.string.CurrentFarmToolShift) + (int)(HexUtil.offset * 100) + getResources().getString(R.string.Centimeter);
         binding.offsetText.setText(currentLevel);
     }
 }

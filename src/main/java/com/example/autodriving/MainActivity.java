@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
 import app.concurrent.AppExecutors;
-import app.drawing.DrawState;
+import drawing.DrawState;
 import app.handlers.ActionClickListener2;
 import app.handlers.ActivityClickListener;
 import app.handlers.MainCommandClickListener;
@@ -44,11 +44,11 @@ import app.handlers.SettingsActionClickListener;
 import app.handlers.ShowOverlayClickListener;
 import app.handlers.ShowPopupClickListener;
 import app.handlers.StatusObserver;
-import app.jobs.JobIdStatusRepository;
+import job.JobIdStatusRepository;
 import app.state.StateHolder;
-import app.statusbar.StatusBarRepository;
+import status.StatusBarRepository;
 
-import b3.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.example.autodriving.databinding.ActivityMainDemoBinding;
 import com.example.autodriving.draw.Draw;
@@ -57,7 +57,7 @@ import com.example.autodriving.logic.data.statusbar.StatusBarDataHolder;
 import com.example.autodriving.ui.main.MainViewModel;
 import com.example.autodriving.ui.main.MainViewModelFac;
 
-import i3.b_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -106,12 +106,12 @@ public class  MainActivity extends AppCompatActivity {
             // enable.
             if (mBluetoothAdapter == null) {
                 // 不支持蓝牙
-                Toast.makeText(this, getResources().getString(R.string.bluetooth_unSupport), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getString(R.string.YourDeviceNotSupportBT), Toast.LENGTH_SHORT).show();
             } else {
                 // 支持蓝牙
                 if (mBluetoothAdapter.isEnabled()){
                     //已经打开
-                    showToast(getResources().getString(R.string.bluetooth_open));
+                    showToast(getResources().getString(R.string.BlueToothHasOpened));
                 }
                 else {
                     // The enable request is launched only while the BLUETOOTH permission is
@@ -128,8 +128,8 @@ public class  MainActivity extends AppCompatActivity {
                 }
             }
         } else {
-            EasyPermissions.c(this,
-                    getResources().getString(R.string.location), perms);
+            EasyPermissions.requestPermissions(this,
+                    getResources().getString(R.string.AppNeedsPositionAuthority), 9527, perms);
         }
     }
 
@@ -175,9 +175,9 @@ public class  MainActivity extends AppCompatActivity {
         Draw draw = findRequiredView(root, 2131296482);
         ImageView secondImage = findRequiredView(root, 2131296562);
         // The result is not kept, but the lookup still requires the layout to contain this view.
-        findRequiredView(root, androidx.transition.R.id.left);
+        findRequiredView(root, R.id.left);
         TextView firstText = findRequiredView(root, 2131296688);
-        findRequiredView(root, androidx.transition.R.id.right);
+        findRequiredView(root, R.id.right);
         TextView secondText = findRequiredView(root, 2131296753);
         TextView thirdText = findRequiredView(root, 2131296754);
         ImageView thirdImage = findRequiredView(root, 2131296756);
@@ -193,8 +193,8 @@ public class  MainActivity extends AppCompatActivity {
         TextView versionText = findRequiredView(root, 2131296873);
         findRequiredView(root, 2131296866);
         TextView ninthText = findRequiredView(root, 2131296868);
-        TextView timeText = findRequiredView(root, androidx.loader.R.id.time);
-        findRequiredView(root, androidx.transition.R.id.top);
+        TextView timeText = findRequiredView(root, R.id.time);
+        findRequiredView(root, R.id.top);
         TextView tenthText = findRequiredView(root, 2131296936);
         findRequiredView(root, 2131296937);
         findRequiredView(root, 2131296938);
@@ -213,7 +213,7 @@ public class  MainActivity extends AppCompatActivity {
         //状态信息
         // 使用LayoutInflater加载子布局
         fragmentContainer = (FragmentContainerView) LayoutInflater.from(this)
-                .inflate(R.layout.fragment_status, null);
+                .inflate(R.layout.status, null);
         Log.d("状态信息-Main", "onCreate: status init");
 
 
@@ -234,7 +234,7 @@ public class  MainActivity extends AppCompatActivity {
 
         //main view model
         StatusBarDataHolder statusBarDataHolder = new StatusBarDataHolder();
-        b_2 ioDispatcher = m0_2.a;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         StatusBarRepository statusBarRepository = new StatusBarRepository(statusBarDataHolder, ioDispatcher);
         JobIdStatusSource jobIdDataSource = new JobIdStatusSource();
         JobIdStatusRepository jobIdRepository = new JobIdStatusRepository(jobIdDataSource);
@@ -244,7 +244,7 @@ public class  MainActivity extends AppCompatActivity {
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, factory);
         viewModel = viewModelProvider.get(MainViewModel.class);
         // 加载悬浮窗布局并设置
-        View popupView = LayoutInflater.from(this).inflate(R.layout.popup_one_key, null,false);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.item_pop_ab, null,false);
         // The last argument makes the popup focusable, so it takes key and touch focus while
         // shown.
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
@@ -321,7 +321,7 @@ public class  MainActivity extends AppCompatActivity {
         /**
          * 开始扫描
          */
-        binding.scanButton.setOnClickListener(new MainCommandClickListener(MainActivity.this, 0));
+        binding.alertView.setOnClickListener(new MainCommandClickListener(MainActivity.this, 0));
 
         /**
          * 时间同步按钮的点击事件处理
@@ -336,15 +336,22 @@ public class  MainActivity extends AppCompatActivity {
         /**
          * 角度显示
          */
-        viewModel.pointsLiveData.observe(this, new StatusObserver(this,format1));
+        viewModel.getPointsLiveData().observe(this, new StatusObserver(this,format1));
 
         /**
          *Overlay Button
          */
-        binding.overlayButton.setOnClickListener(new ShowOverlayClickListener(this, widthPixels, heightPixels));
+        binding.showOverlayView.setOnClickListener(new ShowOverlayClickListener(this, widthPixels, heightPixels));
         // This uses the same listener class as the time sync button; the two differ only in the
         // second argument.
-        binding.actionButton.setOnClickListener(new ActionClickListener2(this,0));
+        binding.hideOverlayView.setOnClickListener(new ActionClickListener2(this,0));
+        requestPermission();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

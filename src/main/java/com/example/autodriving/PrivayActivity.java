@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.handlers.AgreePrivacyClickListener;
 import app.handlers.PrivacyFinishListener;
 
+import com.example.autodriving.logic.tool.AppSettings;
+
 /**
  * 隐私政策声明Activity
  */
@@ -34,12 +36,12 @@ public class PrivayActivity extends AppCompatActivity {
         editor=pref.edit();
         if (isFer){
             AlertDialog.Builder builder=new AlertDialog.Builder(this);
-            View view= LayoutInflater.from(this).inflate(R.layout.dialog_hint,null);
+            View view= LayoutInflater.from(this).inflate(R.layout.dialog_privacy_show,null);
             builder.setView(view);
-            Button btnAgree=view.findViewById(R.id.agree);
-            Button btnDisAgree=view.findViewById(R.id.disAgree);
-            TextView useragreement=view.findViewById(R.id.user_agreement);
-            TextView agreement=view.findViewById(R.id.agreement);
+            Button btnAgree=view.findViewById(R.id.but_ok);
+            Button btnDisAgree=view.findViewById(R.id.but_return);
+            TextView useragreement=view.findViewById(R.id.YongHu);
+            TextView agreement=view.findViewById(R.id.YinSi);
             // The dialog cannot be dismissed by back or an outside touch, so the user must press
             // agree or disagree.
             builder.setCancelable(false);
@@ -51,12 +53,12 @@ public class PrivayActivity extends AppCompatActivity {
             btnAgree.setOnClickListener(new AgreePrivacyClickListener(this));
             btnDisAgree.setOnClickListener(new PrivacyFinishListener(this));
             // 设置可点击的协议链接
-            useragreement.setText(Html.fromHtml("<a href='http://203.0.113.10:8080/web/UserAgreemen.html'>用户协议</a>"));
+            useragreement.setText(Html.fromHtml("<a href='http://" + AppSettings.get("server_host") + ":8080/web/UserAgreemen.html'>用户协议</a>"));
             // Without a LinkMovementMethod the link text is displayed but does not respond to
             // taps.
             useragreement.setMovementMethod(LinkMovementMethod.getInstance());
 
-            agreement.setText(Html.fromHtml("<a href='http://203.0.113.10:8080/web/PrivacyPolicy.html'>隐私政策</a>"));
+            agreement.setText(Html.fromHtml("<a href='http://" + AppSettings.get("server_host") + ":8080/web/PrivacyPolicy.html'>隐私政策</a>"));
             agreement.setMovementMethod(LinkMovementMethod.getInstance());
 
         }

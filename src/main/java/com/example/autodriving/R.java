@@ -78,6 +78,7 @@ public final class R {
 		public static final int greenyellow = 0x7f060097;
 		public static final int honeydew = 0x7f06009a;
 		public static final int hotpink = 0x7f06009b;
+		public static final int image_color = 0x7f0602e5;
 		public static final int indianred = 0x7f06009c;
 		public static final int indigo = 0x7f06009d;
 		public static final int ivory = 0x7f06009e;
@@ -801,6 +802,7 @@ public final class R {
 		private drawable() {}
 	}
 	public static final class id {
+		public static final int endConn = 0x7f0902af;
 		public static final int FirstFragment = 0x7f090009;
 		public static final int IMUCode = 0x7f09000a;
 		public static final int SecondFragment = 0x7f090012;
@@ -1259,6 +1261,7 @@ public final class R {
 		public static final int ConnectNow2 = 0x7f100031;
 		public static final int ConnectOk = 0x7f100032;
 		public static final int Connecting = 0x7f100033;
+		public static final int const_msg2 = 0x7f10020c;
 		public static final int CurrentFarmToolShift = 0x7f100034;
 		public static final int CurrentShift0 = 0x7f100035;
 		public static final int DIYStraight = 0x7f100036;
@@ -1269,6 +1272,7 @@ public final class R {
 		public static final int DIYStraightTitle = 0x7f10003b;
 		public static final int DontHaveBTAuthority = 0x7f10003c;
 		public static final int DoubleAHDistance = 0x7f10003d;
+		public static final int error_remind = 0x7f10020d;
 		public static final int FBOffset = 0x7f10003e;
 		public static final int FBOffset2 = 0x7f10003f;
 		public static final int FBOffsetTips1 = 0x7f100040;
@@ -1367,6 +1371,7 @@ public final class R {
 		public static final int NJob = 0x7f10009d;
 		public static final int Njframland = 0x7f10009e;
 		public static final int NotActivate = 0x7f10009f;
+		public static final int open_ele_done = 0x7f10020e;
 		public static final int ParamsValue = 0x7f1000a0;
 		public static final int PleaseInputWidth = 0x7f1000a1;
 		public static final int PleaseOpenBlueTooth = 0x7f1000a2;

@@ -21,7 +21,6 @@ import app.handlers.SettingsStateObserver
 
 import app.telemetry.PacketCodec
 
-import concurrent.DispatcherSource
 
 import com.example.autodriving.databinding.ActivitySettingsBinding
 import com.example.autodriving.logic.data.system.setting.SystemSettingDataHolder
@@ -29,11 +28,12 @@ import com.example.autodriving.ui.system.setting.SystemSettingViewModel
 import com.example.autodriving.ui.system.setting.SystemSettingViewModelFac
 
 import store.AppStore
+import kotlinx.coroutines.Dispatchers
 
 import java.util.Timer
 import java.util.TimerTask
 
-import repository.SettingDataSourceWrapper
+import data.SettingDataSourceWrapper
 
 class SettingsActivity : AppCompatActivity() {
 
@@ -44,7 +44,7 @@ class SettingsActivity : AppCompatActivity() {
     private val viewModel: SystemSettingViewModel by lazy {
         ViewModelProvider(
             this,
-            SystemSettingViewModelFac(SettingDataSourceWrapper(SystemSettingDataHolder(), DispatcherSource.dispatcher))
+            SystemSettingViewModelFac(SettingDataSourceWrapper(SystemSettingDataHolder(), Dispatchers.IO))
         ).get(
             SystemSettingViewModel::class.java
         )
@@ -61,16 +61,16 @@ class SettingsActivity : AppCompatActivity() {
         setContentView(binding.rootLayout)
         viewModel.settings.observe(this, SettingsStateObserver(this))
 
-        binding.fifthButton.setOnClickListener(SettingsActionClickListener(this, 2))
-        binding.fourthButton.setOnClickListener(OffsetActionClickListener(this, 2))
+        binding.seventhButton.setOnClickListener(SettingsActionClickListener(this, 2))
+        binding.sixthButton.setOnClickListener(OffsetActionClickListener(this, 2))
         binding.secondButton.setOnClickListener(ActivityClickListener(this, 2))
-        binding.thirdButton.setOnClickListener(NavigationClickListener(this, 2))
+        binding.fifthButton.setOnClickListener(NavigationClickListener(this, 2))
         binding.firstButton.setOnClickListener(DispatchClickListener(this, 2))
 
         binding.firstSpinner.apply {
             ArrayAdapter.createFromResource(
                 this@SettingsActivity,
-                com.example.autodriving.R.array.weather,
+                com.example.autodriving.R.array.setting_sim_array,
                 android.R.layout.simple_spinner_item
             ).also { adapter ->
                 // Specify the layout to use when the list of choices appears
@@ -106,7 +106,7 @@ class SettingsActivity : AppCompatActivity() {
         binding.secondSpinner.apply {
             ArrayAdapter.createFromResource(
                 this@SettingsActivity,
-                com.example.autodriving.R.array.route_style,
+                com.example.autodriving.R.array.is_or_no_array,
                 android.R.layout.simple_spinner_item
             ).also { adapter ->
                 // Specify the layout to use when the list of choices appears
@@ -125,14 +125,14 @@ class SettingsActivity : AppCompatActivity() {
         // Values are pushed only while scanning is set. toFloat throws on empty or non-numeric
         // text.
         if (ConnectBlueToochActivity.scanning) {
-            AppStore.instance.ctrl.vehicle.set(binding.fourthEditText.text.toString().toFloat())
-            AppStore.instance.ctrl.second.set(binding.thirdEditText.text.toString().toFloat())
-            AppStore.instance.ctrl.third.set(binding.secondEditText.text.toString().toFloat())
-            AppStore.instance.ctrl.fourth.set(binding.firstEditText.text.toString().toFloat())
-            AppStore.instance.ctrl.fifth.set(binding.fifthEditText.text.toString().toFloat())
-            AppStore.instance.ctrl.sixth.set(binding.sixthEditText.text.toString().toFloat())
+            AppStore.config.ctrl.pCtrl.setValue(binding.fourthEditText.text.toString().toFloat())
+            AppStore.config.ctrl.pathForward.setValue(binding.thirdEditText.text.toString().toFloat())
+            AppStore.config.ctrl.moterSenssive.setValue(binding.secondEditText.text.toString().toFloat())
+            AppStore.config.ctrl.inlineSensitive.setValue(binding.firstEditText.text.toString().toFloat())
+            AppStore.config.ctrl.rollP.setValue(binding.fifthEditText.text.toString().toFloat())
+            AppStore.config.ctrl.weightoferr.setValue(binding.sixthEditText.text.toString().toFloat())
             // The second spinner's position is stored as an index, not as its label.
-            AppStore.instance.ctrl.seventh.set(binding.secondSpinner.selectedItemPosition)
+            AppStore.config.ctrl.usingFrontsen.setValue(binding.secondSpinner.selectedItemPosition)
             // The packet must be built first so that lastHex holds the values just stored.
             PacketCodec.buildPacket()
             PacketCodec.send(PacketCodec.lastHex)
@@ -156,7 +156,7 @@ class SettingsActivity : AppCompatActivity() {
         Handler().postDelayed(SettingsSpinnerRunnable(this), DELAY)
     }
 
-    private companion object {
+    companion object {
         const val DELAY_FIRST = 100L
         const val DELAY = 500L
         const val DEFAULT_INDEX = 0
@@ -171,7 +171,7 @@ class SettingsActivity : AppCompatActivity() {
         ) {
             // Keeps the stored value in step with the selection so onPause and the packet use the
             // current index.
-            AppStore.instance.ctrl.seventh.set(position)
+            AppStore.config.ctrl.usingFrontsen.setValue(position)
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -5,6 +5,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Retrofit
+import com.example.autodriving.logic.tool.AppSettings
 import download.DownloadEvent
 import download.DownloadService
 
@@ -13,8 +14,9 @@ import download.DownloadService
  * DownloadFailure and returns; otherwise progress events follow, then DownloadComplete.
  */
 suspend fun downloadManagerDownload2(url: String, file: File, collector: FlowCollector<DownloadEvent>) {
-    val retrofit = Retrofit.Builder().baseUrl("http://203.0.113.10:8080").build()
-    val response = retrofit.create(DownloadService::class.java).downloadFile("http://203.0.113.10:8080${File.separator}$url").execute()
+    val server = "http://" + AppSettings.get("server_host") + ":8080"
+    val retrofit = Retrofit.Builder().baseUrl(server).build()
+    val response = retrofit.create(DownloadService::class.java).downloadFile("$server${File.separator}$url").execute()
     if (!response.isSuccessful) {
         collector.emit(DownloadEvent.DownloadFailure(IOException(response.toString())))
         return

@@ -12,23 +12,26 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.loader.R;
 import androidx.viewbinding.ViewBindings;
 
 import app.handlers.PayClickListener;
 
 import app.payment.PayDefaults;
 
+import com.example.autodriving.R;
+import com.example.autodriving.logic.tool.AppSettings;
+
 import com.example.autodriving.databinding.ActivityPayBinding;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.ScheduledFuture;
 
-import l3.c0_2;
-import l3.e_2;
-import l3.f_2;
-import l3.w_2;
-import l3.x_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,30 +40,32 @@ public class PayActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
     public Bitmap qrCodeBitmap;
     public ActivityPayBinding binding;
-    public w_2 httpClient;
+    public OkHttpClient httpClient;
 
     public String selectedPackage="0";
     public ArrayList<String> days=new ArrayList<>();
     public ArrayList<String> amounts=new ArrayList<>();
     public PayDefaults dialog;
+    /** The payment-status poll, stopped with the screen. */
+    public ScheduledFuture<?> poll;
 
     public final void loadPackages() {
-        x_2.a_2 builder = new x_2.a_2();
-        builder.e("http://203.0.113.10/equip-api/api/outside/getPackage");
-        builder.c("GET", null);
-        x_2 request = builder.a();
-        e_2 call = httpClient.b(request);
-        call.a(new f_2() {
+        Request.Builder builder = new Request.Builder();
+        builder.url("http://" + AppSettings.get("server_host") + "/equip-api/api/outside/getPackage");
+        builder.method("GET", null);
+        Request request = builder.build();
+        Call call = httpClient.newCall(request);
+        call.enqueue(new Callback() {
             //请求失败时调用
             @Override
-            public final void onFailure(@NonNull e_2 call, @NonNull IOException e) {
+            public final void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Log.d("PayActivity", "getAsync  onFailure: 请求失败");
             }
 
             //请求成功时调用
             @Override
-            public final void onResponse(@NonNull e_2 call, @NonNull c0_2 response) throws IOException{
-                String res = response.k.string();
+            public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException{
+                String res = response.body().string();
                 Log.d("PayActivity", "getAsync  onResponse: 请求成功1" + res);
                 try {
                     //解析json数据
@@ -191,7 +196,7 @@ public class PayActivity extends AppCompatActivity {
                     secondRadioButton, thirdRadioButton, firstTextView, secondTextView);
             setContentView(binding.getRoot());
 
-            httpClient = new w_2();
+            httpClient = new OkHttpClient();
 
 
             //先获取商品包
@@ -209,7 +214,7 @@ public class PayActivity extends AppCompatActivity {
     public final void onStart() {
         super.onStart();
         //重新加载商品列表
-        httpClient = new w_2();
+        httpClient = new OkHttpClient();
         loadPackages();
     }
 
@@ -217,7 +222,15 @@ public class PayActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         //重新加载商品列表
-        httpClient = new w_2();
+        httpClient = new OkHttpClient();
         loadPackages();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (poll != null) {
+            poll.cancel(false);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.autodriving.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -8,6 +9,8 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.example.autodriving.R;
 
 public final class ActivityBasestationBinding implements ViewBinding {
   @NonNull
@@ -52,5 +55,11 @@ public final class ActivityBasestationBinding implements ViewBinding {
     this.secondButton = secondButton;
     this.thirdEditText = thirdEditText;
     this.fourthEditText = fourthEditText;
+  }
+
+  @NonNull
+  public static ActivityBasestationBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_basestation, null, false);
+    return new ActivityBasestationBinding((ConstraintLayout) root, root.findViewById(R.id.basestation_spinner), root.findViewById(R.id.deviceID), root.findViewById(R.id.devicetype), root.findViewById(R.id.login_qianxun), root.findViewById(R.id.quit_qianxun), root.findViewById(R.id.qxpassword), root.findViewById(R.id.qxusername));
   }
 }

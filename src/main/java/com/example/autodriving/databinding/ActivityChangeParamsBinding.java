@@ -1,5 +1,6 @@
 package com.example.autodriving.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.example.autodriving.R;
 
 public final class ActivityChangeParamsBinding implements ViewBinding {
   @NonNull
@@ -34,5 +37,11 @@ public final class ActivityChangeParamsBinding implements ViewBinding {
     this.firstButton = firstButton;
     this.recyclerView = recyclerView;
     this.secondButton = secondButton;
+  }
+
+  @NonNull
+  public static ActivityChangeParamsBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_change_params, null, false);
+    return new ActivityChangeParamsBinding((ConstraintLayout) root, root.findViewById(R.id.incept), root.findViewById(R.id.paramsRecyclerView), root.findViewById(R.id.send));
   }
 }

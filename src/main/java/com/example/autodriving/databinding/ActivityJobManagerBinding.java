@@ -1,5 +1,6 @@
 package com.example.autodriving.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.example.autodriving.R;
 
 public final class ActivityJobManagerBinding implements ViewBinding {
   @NonNull
@@ -29,5 +32,11 @@ public final class ActivityJobManagerBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.actionButton = actionButton;
+  }
+
+  @NonNull
+  public static ActivityJobManagerBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_job_manager, null, false);
+    return new ActivityJobManagerBinding((ConstraintLayout) root, root.findViewById(R.id.recyclerView), root.findViewById(R.id.save));
   }
 }

@@ -1,5 +1,6 @@
 package com.example.autodriving.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -7,6 +8,8 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.example.autodriving.R;
 
 import com.example.autodriving.ui.others.MySpinner;
 
@@ -80,5 +83,11 @@ public final class ActivitySettingsBinding implements ViewBinding {
     this.seventhButton = seventhButton;
     this.secondSpinner = secondSpinner;
     this.sixthEditText = sixthEditText;
+  }
+
+  @NonNull
+  public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_settings, null, false);
+    return new ActivitySettingsBinding((ConstraintLayout) root, root.findViewById(R.id.about), root.findViewById(R.id.carparmbtn), root.findViewById(R.id.inlineSensitive), root.findViewById(R.id.moterSenssive), root.findViewById(R.id.pathforward), root.findViewById(R.id.pctrl), root.findViewById(R.id.rollP), root.findViewById(R.id.sim_switch), root.findViewById(R.id.sstChangeParameter), root.findViewById(R.id.sstIncept), root.findViewById(R.id.sstSend), root.findViewById(R.id.usingfrontsen), root.findViewById(R.id.weightoferr));
   }
 }

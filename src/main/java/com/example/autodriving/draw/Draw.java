@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.example.autodriving.R;
 
 import drawing.DrawState;
-import drawing.TrajectoryPoint;
+import track.TrajectoryPoint;
 import app.telemetry.HexChecksum;
 
 /**
@@ -37,7 +37,7 @@ public class Draw extends View {
     /**
      * Decoded once per view instance and reused on every frame.
      */
-    public Bitmap image = BitmapFactory.decodeResource(getResources(), R.drawable.car5);
+    public Bitmap image = BitmapFactory.decodeResource(getResources(), R.mipmap.car_draw);
     public Matrix matrix = new Matrix();
 
     /**
@@ -129,8 +129,8 @@ public class Draw extends View {
             canvas.drawPath(path, trackPaint);
 
             // 绘制车道线
-            float laneOffset = DrawState.lineOffset;
-            float laneHoriRatio = DrawState.lineRatio;
+            float laneOffset = DrawState.bar;
+            float laneHoriRatio = DrawState.side;
             float hMove = -laneOffset * laneHoriRatio;
             float lineWidth = DrawState.spacing * DrawState.scale;
             linePaint.setStrokeWidth(5);

@@ -5,12 +5,12 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.point.dao.PointDao
-import entity.PointEntity
+import com.example.autodriving.logic.entity.PointEntity
 
 @Database(entities = [PointEntity::class],version = 1)
 abstract class PointDatabase: RoomDatabase() {
 
-    abstract val pointDao: PointDao
+    abstract fun pointDao(): PointDao
 
     companion object {
         private var instance: PointDatabase? = null

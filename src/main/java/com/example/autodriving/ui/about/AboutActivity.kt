@@ -5,36 +5,38 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import app.handlers.DriverInformationHandler
-import app.handlers.GetCurrentPositionHandler
-import app.handlers.MapJsonHandler
-import app.handlers.RegisterOnCheckHandler
-import app.handlers.ShowQRCodesHandler
+import app.handlers.ActionClickListener
+import app.handlers.ActivityClickListener
+import app.handlers.DispatchClickListener
+import app.handlers.NavigationClickListener
+import app.handlers.RegisterAboutClickListener
 import app.telemetry.Labels
 import app.telemetry.VehicleFlags
 import app.vehicle.ActivityResultHandler
 import com.example.autodriving.databinding.ActivityAboutBinding
-import http.HttpCall
-import http.HttpCallback
-import http.HttpClient
-import http.HttpRequest
-import http.HttpResponse
+import com.example.autodriving.logic.tool.AppSettings
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
 class AboutActivity : AppCompatActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         ActivityAboutBinding.inflate(layoutInflater)
     }
-    private var httpClient: HttpClient? = null
+    private var httpClient: OkHttpClient? = null
     private var leftDays :String = ""
     private val TAG : String=
          "AboutActivity"
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler())
+    @JvmField
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler())
     companion object {
-        val NO_STATE = 0
+        const val NO_STATE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,17 +48,17 @@ class AboutActivity : AppCompatActivity() {
             val sharedPreferences = getSharedPreferences("dev_id", Context.MODE_PRIVATE)
             sharedPreferences.edit().putString("dev_iid", Labels.prefix).apply()
         }
-        httpClient = HttpClient()
+        httpClient = OkHttpClient()
         binding.deviceId.text= VehicleFlags.name
         binding.devPrefix.text= Labels.prefix
         binding.devSuffix.text= Labels.suffix
         binding.machineStatus.text = if(Labels.unusedFlag ==1) this.resources.getString(2131755022) else this.resources.getString(2131755167)
 
-        binding.btnDriverInformation.setOnClickListener(DriverInformationHandler(this, 3))
-        binding.btnGetCurrentPositon.setOnClickListener(GetCurrentPositionHandler(this, 3))
-        binding.btnGetMapJson.setOnClickListener(MapJsonHandler(this, 3))
-        binding.btnRegisterOnCheckClickListener.setOnClickListener(RegisterOnCheckHandler(this, 2))
-        binding.btnShowQrcode.setOnClickListener(ShowQRCodesHandler(this, 3))
+        binding.btnDriverInformation.setOnClickListener(ActivityClickListener(this, 3))
+        binding.btnGetCurrentPositon.setOnClickListener(ActionClickListener(this, 3))
+        binding.btnGetMapJson.setOnClickListener(NavigationClickListener(this, 3))
+        binding.btnRegisterOnCheckClickListener.setOnClickListener(RegisterAboutClickListener(this, 2))
+        binding.btnShowQrcode.setOnClickListener(DispatchClickListener(this, 3))
 
 
 
@@ -64,7 +66,7 @@ class AboutActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        httpClient = HttpClient()
+        httpClient = OkHttpClient()
         val cur_id = Labels.prefix
         loadEquipmentInfo(cur_id)
         binding.deviceId.text = VehicleFlags.name
@@ -76,7 +78,7 @@ class AboutActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        httpClient = HttpClient()
+        httpClient = OkHttpClient()
         val prefix = Labels.prefix
         loadEquipmentInfo(prefix)
     }
@@ -84,26 +86,26 @@ class AboutActivity : AppCompatActivity() {
 
     fun loadEquipmentInfo(code: String) {
 
-        val device_equiq_suffix = "http://203.0.113.10/equip-api/api/outside/getEquipmentInfo?equipmentCode="
+        val device_equiq_suffix = "http://" + AppSettings.get("server_host") + "/equip-api/api/outside/getEquipmentInfo?equipmentCode="
         val url = device_equiq_suffix + Labels.prefix
-        val request = HttpRequest.Builder()
+        val request = Request.Builder()
             .url(url)
             .method("GET", null)
             .build()
         Log.e(TAG, "asy: kkk" + request.toString())
         httpClient!!.newCall(request).enqueue(object :
-            HttpCallback {
-            override fun onFailure(call: HttpCall, e: IOException) {
+            Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 Log.d(TAG, "getAsync  onFailure: 请求失败")
             }
-            override fun onResponse(call: HttpCall, response: HttpResponse) {
+            override fun onResponse(call: Call, response: Response) {
                 val json = response.body!!.string()
                 Log.d(TAG, "getAsync  onResponse: 请求成功" + json)
                 try {
                     val jsonObject = JSONObject(json)
                     val code = jsonObject.getString("code")
                     Log.e(TAG, "kkkn" + jsonObject.toString())
-                    if (code == "200") {
+                    if (code == "200") runOnUiThread {
                         binding.totalSurplusDays.text =
                             jsonObject.getJSONObject("data").getString("totalSurplusDays")
                         this@AboutActivity.leftDays = jsonObject.getJSONObject("data").getString("totalSurplusDays")

@@ -12,9 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.motion.utils.Oscillator;
+import androidx.constraintlayout.core.motion.utils.Oscillator;
 
 import com.example.autodriving.R;
+import com.example.autodriving.logic.tool.AppSettings;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,14 +35,14 @@ public class RemoteControlActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch(v.getId()){
-            case R.id.btn_createConn:
+            case R.id.btn_openRemote:
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             // The socket field set here is used by the receive, send and close
                             // branches, so those need a completed connect first.
-                            socket= new Socket("203.0.113.10",8000);
+                            socket= new Socket(AppSettings.get("server_host"),8000);
                             Log.e(Oscillator.TAG, "run: MM:"+socket.isConnected() );
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -58,7 +59,7 @@ public class RemoteControlActivity extends AppCompatActivity implements View.OnC
                             byte[] bytes = new byte[1024];
                             // Log every received chunk until the stream ends
                             while (inputStream.read(bytes,0,bytes.length)!=-1){
-                                Log.e(Oscillator.TAG, "run: 5kkmm:"+HexUtil.bytesToHex(bytes) );
+                                Log.e(Oscillator.TAG, "run: 5kkmm:"+HexUtil.toHex(bytes) );
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -66,7 +67,7 @@ public class RemoteControlActivity extends AppCompatActivity implements View.OnC
                     }
                 });
                 break;
-            case R.id.sendId:
+            case R.id.btn_TXToServer:
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -144,9 +145,9 @@ public class RemoteControlActivity extends AppCompatActivity implements View.OnC
             }
         };
 
-        findViewById(R.id.btn_createConn).setOnClickListener(this);
+        findViewById(R.id.btn_openRemote).setOnClickListener(this);
         findViewById(R.id.btn_receive).setOnClickListener(this);
-        findViewById(R.id.sendId).setOnClickListener(this);
+        findViewById(R.id.btn_TXToServer).setOnClickListener(this);
         findViewById(R.id.endConn).setOnClickListener(this);
     }
 }

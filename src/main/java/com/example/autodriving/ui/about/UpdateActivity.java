@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.loader.R;
 import androidx.viewbinding.ViewBindings;
 
+import com.example.autodriving.R;
 import com.example.autodriving.databinding.ActivityUpdateBinding;
 import com.example.autodriving.ui.others.StatusBarLayout;
 
-import tasks.TaskRunner;
+import app.concurrent.AppExecutors;
 
 import updater.ButtonClickListener;
 import updater.UpdateTask;
@@ -55,7 +55,7 @@ public class UpdateActivity extends AppCompatActivity {
 
                         // The update task is submitted only after the content view and click
                         // listener are in place.
-                        TaskRunner.executor.submit(new UpdateTask(this));
+                        AppExecutors.scheduler.submit(new UpdateTask(this));
                         return;
                     }
                 }

@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import format.IdFormatter
-import format.JsonUtils
+import util.IdFormatter
+import util.JsonUtils
 import job.JobIdStatusRepository
 import app.point.dao.PointDao
 import model.PathPoint
@@ -30,7 +30,7 @@ class MainViewModel( val statusBarRepository: StatusBarRepository, val jobIdStat
     var currentId=""
     val pointDao:PointDao
     init {
-        pointDao=PointDatabase.getDatabase(MyApplication.ContextHolder.getAppContext()).pointDao()
+        pointDao=PointDatabase.getDatabase(MyApplication.context).pointDao()
         // Each collect suspends until its flow ends, so they run as separate child launches to
         // proceed side by side.
         viewModelScope.launch {
@@ -48,7 +48,7 @@ class MainViewModel( val statusBarRepository: StatusBarRepository, val jobIdStat
                             TrackState.points.clear()
                             withContext(Dispatchers.IO) {
                                 // A missing record leaves RouteState as it was.
-                                pointDao.findById(IdFormatter.format(currentId))?.let { point ->
+                                pointDao.getByJobId(IdFormatter.format(currentId))?.let { point ->
                                     // 恢复RouteState
                                     RouteState.jobId = point.jobId
                                     RouteState.origin1 = point.origin1
@@ -69,9 +69,9 @@ class MainViewModel( val statusBarRepository: StatusBarRepository, val jobIdStat
                                     // The TypeToken makes Gson build a CopyOnWriteArrayList rather
                                     // than its default list type.
                                     RouteState.pointList =
-                                        JsonUtils.gson.fromJson(point.pointListJson, listType)
+                                        JsonUtils.gson.fromJson(point.pathPoints, listType)
                                     Log.d("MainViewModel", "onCreateViewHolder: ${RouteState.describe()}")
-                                    Log.d("MainViewModel", "onCreateViewHolder 读取: ${point.pointListJson}")
+                                    Log.d("MainViewModel", "onCreateViewHolder 读取: ${point.pathPoints}")
                                     // Runs after pointList is assigned.
                                     RouteState.rebuildPoints()
                                 }

@@ -4,7 +4,10 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     public final ConfirmDialogFragment fragment;
@@ -19,8 +22,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
         // Runs in the fragment's lifecycle scope, so the work stops if the fragment is destroyed;
         // the button index is ignored.
-        BuildersKt.a(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new ConfirmDialogFragment$onCreateDialog$1$1$1$1(fragment, null),
-                3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ConfirmBlockRunner(fragment).run(continuation));
     }
 }

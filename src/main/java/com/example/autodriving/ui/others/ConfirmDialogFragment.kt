@@ -17,8 +17,8 @@ class ConfirmDialogFragment(
             AlertDialog.Builder(activity).apply {
                 setMessage(message)
                 // Listeners get the fragment itself, not its blocks, and read what to run from it.
-                setPositiveButton(resources.getString(R.string.confirm),ConfirmDialogClickListener(this@ConfirmDialogFragment))
-                setNegativeButton(resources.getString(R.string.cancel),ConfirmCancelClickListener(this@ConfirmDialogFragment))
+                setPositiveButton(resources.getString(R.string.MakeSure),ConfirmDialogClickListener(this@ConfirmDialogFragment))
+                setNegativeButton(resources.getString(R.string.JobCancel),ConfirmCancelClickListener(this@ConfirmDialogFragment))
             }.create()
         }
         // Without an attached activity no builder can be made, so this throws

@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import concurrency.TaskScope;
-
-import scopes.BoundScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GetInputDialogClickListener implements DialogInterface.OnClickListener {
     public final EditText editText;
     public final GetInputDialogFragment fragment;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public GetInputDialogClickListener(EditText editText, GetInputDialogFragment fragment, BoundScope scope) {
+    public GetInputDialogClickListener(EditText editText, GetInputDialogFragment fragment, CoroutineScope scope) {
         this.editText = editText;
         this.fragment = fragment;
         this.scope = scope;
@@ -25,7 +25,7 @@ public final class GetInputDialogClickListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialogInterface, int i) {
         EditText editText = this.editText;
         GetInputDialogFragment fragment = this.fragment;
-        TaskScope scope = this.scope;
+        CoroutineScope scope = this.scope;
 
         String string = editText.getText().toString();
         // An empty name shows a toast and launches nothing; whitespace-only input still passes
@@ -34,7 +34,7 @@ public final class GetInputDialogClickListener implements DialogInterface.OnClic
             Toast.makeText(fragment.getActivity(), "名称不可为空", Toast.LENGTH_SHORT).show();
         } else {
             // The entered string goes to the coroutine together with the scope it runs in.
-            BuildersKt.a(scope, null, null, new GetInputDialogFragment$onCreateDialog$1$1$1$1(scope, fragment, string, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new GetInputSaveRunner(scope, fragment, string).run(continuation));
         }
     }
 }

@@ -5,17 +5,17 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import b3.m0_2
-import b3.z_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
-import listeners.GetInputCancelClickListener
+import app.handlers.NoOpDialogListener
 
 //输入文件名称Fragment
 
 class GetInputDialogFragment: DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A new scope is made each time the dialog is built and passed to the confirm listener.
-        var scope = CoroutineScope(z_2.a() + m0_2.b)
+        var scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val editText = EditText(activity) //弹出框中的输入框
         editText.hint = "请输入要保存文件名称" //输入框中的提示语
         val alertDialog = activity?.let {
@@ -26,7 +26,7 @@ class GetInputDialogFragment: DialogFragment() {
                 setPositiveButton("确认",//设置确认按钮
               GetInputDialogClickListener(editText, this@GetInputDialogFragment, scope))
                 setNegativeButton("取消",//设置取消按钮
-                    GetInputCancelClickListener())
+                    NoOpDialogListener())
                 setView(editText)
             }
             builder.create()

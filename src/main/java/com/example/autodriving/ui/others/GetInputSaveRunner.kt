@@ -1,6 +1,6 @@
 package com.example.autodriving.ui.others
 
-import b3.m0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ internal class GetInputSaveRunner (
     val content: String,
 ) {
     suspend fun run() {
-        withContext(m0_2.b) {
+        withContext(Dispatchers.IO) {
             //此处总是抛出空指针异常
             throw NullPointerException()
         }

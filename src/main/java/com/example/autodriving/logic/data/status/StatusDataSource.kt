@@ -2,7 +2,7 @@ package com.example.autodriving.logic.data.status
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
-import app.telemetry.DisplayFormats
+import app.telemetry.DisplayFormats as p
 import java.util.ArrayList
 
 class StatusDataSource {
@@ -14,7 +14,6 @@ class StatusDataSource {
         // afterwards.
         while (true) {
             val list = ArrayList<String>()
-            val p = DisplayFormats
             list.add(p.label0)
             list.add(p.label1)
             list.add(p.label2)

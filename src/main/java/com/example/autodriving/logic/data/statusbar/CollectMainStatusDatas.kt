@@ -1,14 +1,14 @@
 package com.example.autodriving.logic.data.statusbar
 
 import clock.ClockHolder
-import device.DeviceStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.channel.DriveStatsHolder
+import app.telemetry.HexChecksum
 import app.vehicle.DataEntry
 import java.util.Calendar
 
-suspend fun StatusBarDataSource.collectMainStatusDatas(collector: FlowCollector<List<DataEntry>>) {
+suspend fun StatusBarDataHolder.collectMainStatusDatas(collector: FlowCollector<List<DataEntry>>) {
     while (true) {
         val rightNow = Calendar.getInstance()
         val year = rightNow.get(Calendar.YEAR)
@@ -28,19 +28,19 @@ suspend fun StatusBarDataSource.collectMainStatusDatas(collector: FlowCollector<
         // Date and time are joined by a colon, not a space, giving year-MM-dd:HH:mm:ss.
         ClockHolder.timeText = "$year-$monthStr-$dayStr:$hourStr:$minuteStr:$secondStr"
         val status = arrayListOf(
-            DataEntry("GPS状态", DeviceStatus.gpsStatus),
-            DataEntry("卫星数量", DeviceStatus.satelliteCount),
-            DataEntry("基站状态", DeviceStatus.baseStationStatus),
-            DataEntry("4G信号强度", DeviceStatus.signal4G),
-            DataEntry("速度", DeviceStatus.speed),
-            DataEntry("幅宽", DeviceStatus.width)
+            DataEntry("GPS状态", DriveStatsHolder.mode),
+            DataEntry("卫星数量", DriveStatsHolder.status),
+            DataEntry("基站状态", DriveStatsHolder.alarm),
+            DataEntry("4G信号强度", DriveStatsHolder.level),
+            DataEntry("速度", DriveStatsHolder.speed),
+            DataEntry("幅宽", DriveStatsHolder.scale)
         )
         // The time entry is only listed when a time text is set
         ClockHolder.timeText?.let { status.add(DataEntry("时间", it)) }
-        status.add(DataEntry("偏差", DeviceStatus.offset))
-        status.add(DataEntry("信号类型", DeviceStatus.signalType))
-        status.add(DataEntry("SIM卡类型", DeviceStatus.simType))
-        status.add(DataEntry("自动驾驶状态", DriveStatsHolder.reservedByte4))
+        status.add(DataEntry("偏差", DriveStatsHolder.heading))
+        status.add(DataEntry("信号类型", DriveStatsHolder.flagG))
+        status.add(DataEntry("SIM卡类型", DriveStatsHolder.flagV))
+        status.add(DataEntry("自动驾驶状态", HexChecksum.reservedByte4))
         collector.emit(status)
         // Rebuilds and emits the whole list once per second until the calling coroutine is
         // cancelled.

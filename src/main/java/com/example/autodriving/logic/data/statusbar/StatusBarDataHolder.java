@@ -1,13 +1,18 @@
 package com.example.autodriving.logic.data.statusbar;
 
-import e3.j_2;
+import app.vehicle.DataEntry;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class StatusBarDataHolder {
    @NotNull
-   public final j_2 mainStatusDatas = new j_2<>(
-      new StatusBarDataSource$mainStatusDatas$1(this, null)
+   public final Flow<List<DataEntry>> mainStatusDatas = FlowKt.flow(
+      (collector, continuation) -> CollectMainStatusDatasKt.collectMainStatusDatas(this, collector, continuation)
    );
 
 }

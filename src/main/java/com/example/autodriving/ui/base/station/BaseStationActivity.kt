@@ -11,16 +11,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import com.example.autodriving.R
 import com.example.autodriving.databinding.ActivityBasestationBinding
-import app.telemetry.ConfigStrings.last_mode
-import common.PACTYPE_WAIT
-import common.checksum
-import common.keyA
-import common.keyB
-import common.keyBytes
-import common.keyC
-import common.keyD
-import common.send
-import common.zeros
+import app.telemetry.VehicleFlags.intJ as PACTYPE_WAIT
+import app.telemetry.HexChecksum.checksum
+import app.telemetry.Credentials.accountKey as keyA
+import app.telemetry.Credentials.passwordKey as keyB
+import app.telemetry.ConfigStrings.keyBytes
+import app.telemetry.Credentials.idKey as keyC
+import app.telemetry.Credentials.typeKey as keyD
+import app.telemetry.PacketCodec.send
+import app.telemetry.PacketCodec.zeros
 import app.handlers.ActivityClickListener
 import app.handlers.OffsetActionClickListener
 import observers.AccountObserver
@@ -29,7 +28,7 @@ import observers.PasswordObserver
 import observers.ProviderObserver
 import observers.TypeObserver
 import util.HexUtil
-import util.bytesToHex
+import util.HexUtil.toHex as bytesToHex
 
 class  BaseStationActivity  : AppCompatActivity(),AdapterView.OnItemSelectedListener {
 
@@ -39,6 +38,7 @@ class  BaseStationActivity  : AppCompatActivity(),AdapterView.OnItemSelectedList
          * Builds and sends the settings frame: "eb90", then the body, then "00", then the checksum
          * of the body alone.
          */
+        @JvmStatic
         fun sendSettings(activity:BaseStationActivity){
             // saveDatas returns as soon as its coroutine is launched, so storing may finish after
             // the frame below is sent.
@@ -71,17 +71,17 @@ class  BaseStationActivity  : AppCompatActivity(),AdapterView.OnItemSelectedList
             Log.d("Ble","body length:${body.length}")
             send("eb90$body"+"00"+ checksum(body))
 
-            Toast.makeText(activity, activity.resources.getString(R.string.const_msg1), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, activity.resources.getString(R.string.SSCommandHaveSend), Toast.LENGTH_SHORT).show()
         }
         // Maps the pending packet type to the stored mode
         fun syncMode(){
             // Any other packet type leaves last_mode unchanged.
             if (PACTYPE_WAIT == 201) {
-                last_mode = 0
+                keyBytes[0] = 0
             } else if (PACTYPE_WAIT == 2001) {
-                last_mode = 1
+                keyBytes[0] = 1
             } else if (PACTYPE_WAIT == 301) {
-                last_mode = 2
+                keyBytes[0] = 2
             }
         }
     }
@@ -90,11 +90,11 @@ class  BaseStationActivity  : AppCompatActivity(),AdapterView.OnItemSelectedList
         ViewModelProvider(this, BaseStationViewModelFac(HexUtil())).get(BaseStationViewModel::class.java)
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityBasestationBinding.inflate(layoutInflater)
     }
     private val spinnerArray by lazy {
-         resources.getStringArray(R.array.spinner_array)
+         resources.getStringArray(R.array.basestation_array)
     }
 
     override fun finish() {
@@ -110,7 +110,7 @@ class  BaseStationActivity  : AppCompatActivity(),AdapterView.OnItemSelectedList
         // whenever this screen is shown.
         syncMode()
         // 创建一个 ArrayAdapter 对象，用于设置 Spinner 的适配器
-        val adapter = ArrayAdapter.createFromResource(this,R.array.spinner_array,android.R.layout.simple_spinner_item)
+        val adapter = ArrayAdapter.createFromResource(this,R.array.basestation_array,android.R.layout.simple_spinner_item)
         // 设置 Spinner 下拉菜单的样式
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         // 设置 Spinner 的适配器

@@ -4,11 +4,11 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.telemetry.ConfigStrings.account
-import app.telemetry.ConfigStrings.id
-import app.telemetry.ConfigStrings.last_mode
-import app.telemetry.ConfigStrings.password
-import app.telemetry.ConfigStrings.type
+import app.telemetry.Credentials.accountKey as account
+import app.telemetry.Credentials.idKey as id
+import app.telemetry.ConfigStrings.keyBytes
+import app.telemetry.Credentials.passwordKey as password
+import app.telemetry.Credentials.typeKey as type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ class BaseStationViewModel(private val baseStationRepository: @JvmSuppressWildca
                 map["password"] = DataItem("密码", password)
                 map["id"] = DataItem("ID", id)
                 map["type"] = DataItem("类型", type)
-                map["sp"] = DataItem("服务提供方", last_mode)
+                map["sp"] = DataItem("服务提供方", keyBytes[0])
                 // A null stored value is posted as the text "null" by toString().
                 accountLiveData.postValue(map["account"]?.value.toString())
                 Log.d("BaseStationViewModel", "getDatas: " + map["account"]?.value)
@@ -61,7 +61,7 @@ class BaseStationViewModel(private val baseStationRepository: @JvmSuppressWildca
                 password = passwordValue
                 id = idValue
                 type = typeValue
-                last_mode = providerValue
+                keyBytes[0] = providerValue
             }
         }
     }

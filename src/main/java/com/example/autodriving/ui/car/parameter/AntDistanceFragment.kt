@@ -21,7 +21,8 @@ class AntDistanceFragment : Fragment() {
     /**
      * Set only between onCreateView and onDestroyView, so it is null while no view exists.
      */
-    private var binding: AntdistanceBinding? = null
+    @JvmField
+    var binding: AntdistanceBinding? = null
 
     companion object {
         const val defaultIndex: Int = 0

@@ -22,7 +22,8 @@ class AntHeightFragment : Fragment() {
      * Holds views only while the fragment has a view; null before onCreateView and after
      * onDestroyView.
      */
-    private var binding: AntheightBinding? = null
+    @JvmField
+    var binding: AntheightBinding? = null
 
     companion object {
         const val defaultIndex: Int = 0

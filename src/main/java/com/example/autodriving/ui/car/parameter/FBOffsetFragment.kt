@@ -21,7 +21,8 @@ class FBOffsetFragment : Fragment() {
     /**
      * Null whenever the fragment has no view; valid from onCreateView until onDestroyView.
      */
-    private var binding: FboffsetBinding? = null
+    @JvmField
+    var binding: FboffsetBinding? = null
 
     companion object {
         const val defaultIndex: Int = 0
@@ -59,7 +60,7 @@ class FBOffsetFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // 更新前后偏差
-        binding!!.offsetEdit.setText(AppStore.config.vehicle.fbOffset.value.toString())
+        binding!!.offsetEdit.setText(AppStore.config.vehicle.antFB.value.toString())
         // 确认按钮点击
         binding!!.confirmButton.setOnClickListener(
             OffsetActionClickListener(this, 4)

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import com.example.autodriving.databinding.FbwheelBinding
-import handlers.ConfirmClickListener
+import app.handlers.ActivityClickListener
 import store.AppStore
 
 /**
@@ -21,7 +21,8 @@ class FBWheelFragment : Fragment() {
     /**
      * Valid only while the view exists; cleared in onDestroyView.
      */
-    private var binding: FbwheelBinding? = null
+    @JvmField
+    var binding: FbwheelBinding? = null
 
     companion object {
         const val defaultIndex: Int = 0
@@ -59,10 +60,10 @@ class FBWheelFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // 更新前后轮距
-        binding!!.editText.setText(AppStore.config.vehicle.fbWheel.value.toString())
+        binding!!.editText.setText(AppStore.config.vehicle.wheelBase.value.toString())
         // 确认按钮点击
         binding!!.confirmButton.setOnClickListener(
-            ConfirmClickListener(this, 5)
+            ActivityClickListener(this, 5)
         )
     }
 }

@@ -21,7 +21,8 @@ class FWheelFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: FwheelBinding? = null
+    @JvmField
+    var binding: FwheelBinding? = null
 
     companion object {
         const val defaultIndex: Int = 0
@@ -58,7 +59,7 @@ class FWheelFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // 更新前轮心距
-        binding!!.editText.setText(AppStore.config.vehicle.fWheel.value.toString())
+        binding!!.editText.setText(AppStore.config.vehicle.fWheelBase.value.toString())
         // 确认按钮点击
         binding!!.confirmButton.setOnClickListener(
             NavigationClickListener(this, 4)

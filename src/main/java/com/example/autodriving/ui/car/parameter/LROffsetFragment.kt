@@ -21,7 +21,8 @@ class LROffsetFragment : Fragment() {
     /**
      * Holds views only while they exist; null outside onCreateView to onDestroyView.
      */
-    private var binding: LroffsetBinding? = null
+    @JvmField
+    var binding: LroffsetBinding? = null
 
     companion object {
         const val defaultIndex: Int = 0
@@ -58,7 +59,7 @@ class LROffsetFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // 更新左右偏差
-        binding!!.editText.setText(AppStore.config.vehicle.lrOffset.value.toString())
+        binding!!.editText.setText(AppStore.config.vehicle.antLR.value.toString())
         // 确认按钮点击
         binding!!.confirmButton.setOnClickListener(
             DispatchClickListener(this, 4)

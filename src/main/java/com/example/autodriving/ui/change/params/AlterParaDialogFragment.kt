@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.example.autodriving.R
 import java.io.Serializable
-import listeners.CancelClickListener
+import app.handlers.NoOpDialogListener
 import listeners.ConfirmClickListener
 
 class AlterParaDialogFragment(val position: Int) : DialogFragment() {
@@ -31,7 +31,7 @@ class AlterParaDialogFragment(val position: Int) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val edit = EditText(context).apply {
-            hint = resources.getString(R.string.para_hint_info)
+            hint = resources.getString(R.string.ParamsValue)
             // Only digits, '.', ',' and '-' can be typed, so negative values and comma-separated
             // lists can be entered.
             keyListener = DigitsKeyListener.getInstance("0123456789.,-")
@@ -39,8 +39,8 @@ class AlterParaDialogFragment(val position: Int) : DialogFragment() {
         // Throws IllegalStateException if the fragment has no activity when the dialog is built.
         return activity?.let {
             AlertDialog.Builder(it)
-                .setPositiveButton(resources.getString(R.string.positive), ConfirmClickListener(this, edit))
-                .setNegativeButton(resources.getString(R.string.negative), CancelClickListener())
+                .setPositiveButton(resources.getString(R.string.MakeSure), ConfirmClickListener(this, edit))
+                .setNegativeButton(resources.getString(R.string.JobCancel), NoOpDialogListener())
                 .setView(edit).create()
         } ?: error("Activity is Empty")
     }

@@ -21,7 +21,8 @@ class ChangeParamsActivity : AppCompatActivity(), AlterParaDialogFragment.ParamC
     companion object {
         private const val DEFAULT_INDEX = 0
 
-        private fun startWhenResumed(activity: ChangeParamsActivity) {
+        @JvmStatic
+        fun startWhenResumed(activity: ChangeParamsActivity) {
             with(activity) {
                 // The block runs only while the activity is at least resumed and is suspended when
                 // it pauses.
@@ -29,7 +30,7 @@ class ChangeParamsActivity : AppCompatActivity(), AlterParaDialogFragment.ParamC
                     // Runs on IO, so the result must go through postValue; setValue throws off the
                     // main thread.
                     launch(Dispatchers.IO) {
-                        PacketCodec.sendCommand("eb906703")
+                        PacketCodec.send("eb906703")
                         // The entries are read only after this pause, so anything AppStore
                         // receives within 200 ms of the command is included.
                         delay(200)
@@ -48,7 +49,7 @@ class ChangeParamsActivity : AppCompatActivity(), AlterParaDialogFragment.ParamC
         ViewModelProvider(this)[ChangeParamsViewModel::class.java]
     }
 
-    private lateinit var adapter: ParamsRecyclerAdapter
+    lateinit var adapter: ParamsRecyclerAdapter
 
     override fun onParamChanged(index: Int, value: Serializable) {
         // Throws IndexOutOfBoundsException for an index outside the list; '?.' only guards a null

@@ -33,7 +33,7 @@ class ParamsRecyclerAdapter(
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
-            R.layout.item_change_param, parent, false
+            R.layout.item_parameter, parent, false
         )
         val viewHolder = ViewHolder(view)
         // The listener is attached once per holder, not on every bind, so it stays with the holder

@@ -1,27 +1,10 @@
 package com.example.autodriving.ui.job.manager
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.example.autodriving.ui.others.ConfirmDialogFragment
 import app.point.dao.PointDao
-import kotlinx.coroutines.launch
-import model.PointEntity
-
-class JobManagerLongClickListener(
-    private val parent: ViewGroup,
-    private val pointDao: PointDao,
-    private val holder: JmAdapter.ViewHolder,
-    private val adapter: JmAdapter
-) : View.OnLongClickListener {
-    override fun onLongClick(v: View?): Boolean {
-        adapter.scope.launch {
-            showDeleteConfirm(parent, holder, pointDao, adapter)
-        }
-        // Returning true consumes the long press, so the click listener does not also fire.
-        return true
-    }
-}
+import com.example.autodriving.logic.entity.PointEntity
 
 fun showDeleteConfirm(
     parent: ViewGroup,
@@ -30,11 +13,11 @@ fun showDeleteConfirm(
     adapter: JmAdapter
 ) {
     // 删除即把该记录清空
-    val dialog = ConfirmDialogFragment("是否删除？",) {
+    val dialog = ConfirmDialogFragment("是否删除？", confirmBlock = {
         // The row keeps its id and is overwritten with empty and zero values rather than removed.
         pointDao.update(
             PointEntity(
-                id = adapter.items[holder.adapterPosition].id,
+                kid = adapter.items[holder.adapterPosition].kid,
                 jobId = "",
                 origin1 = 0.0,
                 origin2 = 0.0,
@@ -46,11 +29,11 @@ fun showDeleteConfirm(
                 area = 0f,
                 length = 0f,
                 width = 0f,
-                pointListJson = ""
+                pathPoints = ""
             )
         )
         // The list is reloaded only after the update has run.
         adapter.loadCallback.invoke()
-    }
+    })
     dialog.show((parent.context as AppCompatActivity).supportFragmentManager, "ConfirmDelete")
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import codec.toHex
 import com.example.autodriving.logic.tool.MyApplication
 import com.example.autodriving.ui.others.ConfirmDialogFragment
 import com.google.gson.reflect.TypeToken
@@ -15,11 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.PathPoint
 import app.telemetry.RouteState
-import telemetry.checksum
-import telemetry.doubleToHex
-import telemetry.floatToHex
-import telemetry.padding
-import telemetry.send
+import app.telemetry.HexChecksum.checksum
+import app.telemetry.PacketCodec.doubleToHex
+import app.telemetry.PacketCodec.floatToHex
+import app.telemetry.PacketCodec.zeros as padding
+import app.telemetry.PacketCodec.send
+import util.HexUtil.toHex
 import util.IdFormatter
 import util.JsonUtils
 
@@ -33,12 +33,12 @@ class ItemLoadClickListener(
         // RouteState keeps jobId with '-' and ':' stripped, so it is formatted before being
         // compared with the listed jobId. On a match nothing is reloaded or sent, yet the toast
         // still shows.
-        val dialog = ConfirmDialogFragment("是否加载？") {
+        val dialog = ConfirmDialogFragment("是否加载？", confirmBlock = {
             // 仅当所选任务不是当前任务时才重新加载并下发
             if (adapter.items[holder.adapterPosition].jobId != IdFormatter.format(RouteState.jobId)) {
 
                 // Re-reads the full row by id; the list item only supplies the id.
-                val entity = pointDao.id(adapter.items[holder.adapterPosition].id)
+                val entity = pointDao.getById(adapter.items[holder.adapterPosition].kid)
                 RouteState.jobId = entity.jobId.replace("-", "").replace(":", "")
                 RouteState.origin1 = entity.origin1
                 RouteState.origin2 = entity.origin2
@@ -54,14 +54,14 @@ class ItemLoadClickListener(
                 // The TypeToken keeps the element type, so Gson builds PathPoint objects rather
                 // than maps.
                 RouteState.pointList = JsonUtils.gson.fromJson<CopyOnWriteArrayList<PathPoint>>(
-                    entity.pointListJson,
+                    entity.pathPoints,
                     object :
                         TypeToken<CopyOnWriteArrayList<PathPoint>>() {}.type
                 )
                 Log.d("JmAdapter", "${RouteState.describe()}onCreateViewHolder: ")
                 Log.d(
                     "JmAdapter",
-                    "${entity.pointListJson}onCreateViewHolder 读取: "
+                    "${entity.pathPoints}onCreateViewHolder 读取: "
                 )
 
                 // Runs only after pointList and the other fields have been assigned.
@@ -77,28 +77,28 @@ class ItemLoadClickListener(
                 // trimIndent drops the leading newline, so the payload starts with 4409, then
                 // width as float hex, then the three origins as double hex.
                 var msgContent = """
-4409${RouteState.width.floatToHex()}${RouteState.origin1.doubleToHex()}${RouteState.origin2.doubleToHex()}${RouteState.origin3.doubleToHex()}""".trimIndent()
+4409${floatToHex(RouteState.width)}${doubleToHex(RouteState.origin1)}${doubleToHex(RouteState.origin2)}${doubleToHex(RouteState.origin3)}""".trimIndent()
 
                 // a1 to b2 are narrowed to Float and use float hex width. The id bytes follow,
                 // then the literal 2a.
-                msgContent += "${RouteState.a1.toFloat().floatToHex()}" +
-                        "${RouteState.a2.toFloat().floatToHex()}" +
-                        "${RouteState.b1.toFloat().floatToHex()}" +
-                        "${RouteState.b2.toFloat().floatToHex()}" +
-                        "${RouteState.length.floatToHex()}" +
-                        "${RouteState.area.floatToHex()}" +
-                        "${RouteState.jobId.toByteArray().toHex()}2a"
+                msgContent += "${floatToHex(RouteState.a1.toFloat())}" +
+                        "${floatToHex(RouteState.a2.toFloat())}" +
+                        "${floatToHex(RouteState.b1.toFloat())}" +
+                        "${floatToHex(RouteState.b2.toFloat())}" +
+                        "${floatToHex(RouteState.length)}" +
+                        "${floatToHex(RouteState.area)}" +
+                        "${toHex(RouteState.jobId.toByteArray())}2a"
                 // The checksum covers msgContent only, not eb90 or the 00.
                 val msg = "eb90$msgContent" +
                         "00" +
-                        msgContent.checksum()
-                msg.send()
+                        checksum(msgContent)
+                send(msg)
             }
             withContext(Dispatchers.Main) {
                 Toast.makeText(MyApplication.context, "加载成功", Toast.LENGTH_SHORT).show()
                 Log.d("JmAdapter", "${RouteState.describe()}onCreateViewHolder: ")
             }
-        }
+        })
         dialog.show((parent.context as AppCompatActivity).supportFragmentManager, "ConfirmLoad")
     }
 }

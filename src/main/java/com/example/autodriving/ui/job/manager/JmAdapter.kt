@@ -11,7 +11,7 @@ import com.example.autodriving.logic.database.PointDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import model.PointEntity
+import com.example.autodriving.logic.entity.PointEntity
 import kotlin.math.roundToInt
 
 class JmAdapter(
@@ -22,6 +22,7 @@ class JmAdapter(
     /**
      * Long presses launch their confirm dialog on this IO scope.
      */
+    @JvmField
     val scope = CoroutineScope(Job() + Dispatchers.IO)
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -36,7 +37,7 @@ class JmAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view= LayoutInflater.from(parent.context).inflate(R.layout.manager_recy_item, parent, false)
+        val view= LayoutInflater.from(parent.context).inflate(R.layout.item_recyclerview, parent, false)
         val holder=ViewHolder(view)
         // The listeners below are attached once per holder. They read adapterPosition at click
         // time, so a recycled holder acts on the row it currently shows.

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import entity.PointEntity
+import com.example.autodriving.logic.entity.PointEntity
 import com.example.autodriving.databinding.ActivityJobManagerBinding
 import com.example.autodriving.logic.database.PointDatabase
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class JobManagerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val dao = PointDatabase.getDatabase(this@JobManagerActivity).pointDao
+        val dao = PointDatabase.getDatabase(this@JobManagerActivity).pointDao()
         val layoutManager = GridLayoutManager(this, 4)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(JmAdapter.SpaceItemDecoration())

@@ -6,7 +6,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.point.dao.PointDao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class JobManagerClickListener implements View.OnClickListener {
     public final JobManagerActivity activity;
@@ -24,8 +28,7 @@ public final class JobManagerClickListener implements View.OnClickListener {
 
         // The coroutine runs in the activity's lifecycle scope, so it is cancelled when the
         // activity is destroyed.
-        BuildersKt.a(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                new JobManagerActivity$onCreate$2$1(pointDao, activity, null),
-                3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new JobSaveTask(pointDao, activity).run((Continuation) continuation));
     }
 }

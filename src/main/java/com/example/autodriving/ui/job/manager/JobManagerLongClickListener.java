@@ -5,7 +5,11 @@ import android.view.ViewGroup;
 
 import app.point.dao.PointDao;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds what the long-press coroutine needs, so each view holder gets its own listener.
@@ -32,9 +36,10 @@ public final class JobManagerLongClickListener implements View.OnLongClickListen
 
         // Launches the coroutine in the adapter's scope and returns at once; returning true
         // consumes the long press so no click follows.
-        BuildersKt.a(adapter.scope, null, null,
-                new JmAdapter$onCreateViewHolder$2$1(parent, viewHolder, pointDao, adapter, null),
-                3);
+        BuildersKt.launch(adapter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            DeleteConfirmKt.showDeleteConfirm(parent, viewHolder, pointDao, adapter);
+            return Unit.INSTANCE;
+        });
 
         return true;
     }

@@ -2,11 +2,12 @@ package com.example.autodriving.ui.job.manager
 
 import android.util.Log
 import app.point.dao.PointDao
-import entity.PathPoint
-import entity.PointEntity
+import model.PathPoint
+import com.example.autodriving.logic.entity.PointEntity
 import session.SessionInfo
 import app.telemetry.CalibrationData
 import app.telemetry.RouteState
+import app.telemetry.RouteState.*
 import app.telemetry.TrackState
 import util.IdFormatter
 import util.JsonUtils
@@ -28,18 +29,18 @@ class JobSaveTask(
         // Needs at least three doubles here and two entries each in floats and floatsAlt; shorter
         // arrays throw.
         val originArr = CalibrationData.doubles
-        RouteState.apply {
+        run {
             origin1 = originArr[0]
             origin2 = originArr[1]
             origin3 = originArr[2]
 
             val boundary = CalibrationData.floats
-            a1 = boundary[0]
-            a2 = boundary[1]
+            a1 = boundary[0].toDouble()
+            a2 = boundary[1].toDouble()
 
             val boundaryAlt = CalibrationData.floatsAlt
-            b1 = boundaryAlt[0]
-            b2 = boundaryAlt[1]
+            b1 = boundaryAlt[0].toDouble()
+            b2 = boundaryAlt[1].toDouble()
 
             width = CalibrationData.gainA
             length = CalibrationData.gainB
@@ -109,7 +110,7 @@ class JobSaveTask(
                             val jobId = IdFormatter.format(RouteState.jobId)
                             val pathPointJson = JsonUtils.gson.toJson(RouteState.pointList)
                             val pointEntity = PointEntity(
-                                item.id,
+                                item.kid,
                                 jobId,
                                 RouteState.origin1,
                                 RouteState.origin2,

@@ -1,6 +1,6 @@
 package com.example.autodriving.ui.job.manager
 
-import entity.PointEntity
+import com.example.autodriving.logic.entity.PointEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package com.example.autodriving.logic.data.system.setting
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.config.AppStore
+import store.AppStore
 
 class SystemSettingDataSouce {
 
@@ -14,11 +14,11 @@ class SystemSettingDataSouce {
 
             dataAll["pCtrl"] = AppStore.config.ctrl.pCtrl.value
             dataAll["pathforward"] = AppStore.config.ctrl.pathForward.value
-            dataAll["moterSenssive"] = AppStore.config.ctrl.motorSensitive.value
-            dataAll["usingfrontsen"] = AppStore.config.ctrl.usingFrontSensor.value
+            dataAll["moterSenssive"] = AppStore.config.ctrl.moterSenssive.value
+            dataAll["usingfrontsen"] = AppStore.config.ctrl.usingFrontsen.value
             dataAll["inlineSensitive"] = AppStore.config.ctrl.inlineSensitive.value
             dataAll["rollP"] = AppStore.config.ctrl.rollP.value
-            dataAll["weightoferr"] = AppStore.config.ctrl.weightOfErr.value
+            dataAll["weightoferr"] = AppStore.config.ctrl.weightoferr.value
 
             dataAll["farmtoolOffset"] = AppStore.config.vehicle.farmToolOffset.value
 

@@ -1,0 +1,5 @@
+package bluetooth;
+
+/** ConnectBlueToochActivity keeps a field of this type; no code gives it behaviour. */
+public final class BluetoothHelper {
+}
