@@ -11,7 +11,7 @@ public final class R {
 		private array() {}
 	}
 	public static final class attr {
-		public static final int title_name = 0x7f0403cd;
+		public static final int title_name = 0x7f0103cd;
 
 		private attr() {}
 	}
@@ -1593,7 +1593,7 @@ public final class R {
 	}
 	public static final class styleable {
 		public static final int StatusBar_title_name = 0;
-		public static final int[] StatusBar = { 0x7f0403cd };
+		public static final int[] StatusBar = { 0x7f0103cd };
 
 		private styleable() {}
 	}
