@@ -32,6 +32,12 @@ public final class LinkTimer {
         }
     }
 
+    /** Ends the attempt: after this no "connecting" report follows the outcome. */
+    static synchronized void finish(String action) {
+        active = false;
+        broadcast(action);
+    }
+
     /** Connects, then hands every byte read to the frame decoder until the link drops. */
     public static final class LinkThread extends Thread {
         public LinkThread() {
@@ -46,15 +52,13 @@ public final class LinkTimer {
                 socket.connect(new InetSocketAddress(AppSettings.get("controller_host"),
                         Integer.parseInt(AppSettings.get("controller_port"))), 5000);
             } catch (IOException e) {
-                active = false;
-                broadcast("WiFiModeUtil.Connect.Fail");
+                finish("WiFiModeUtil.Connect.Fail");
                 return;
             }
             connection = socket;
             lastTime = new Date();
             ConnectActivity.isConnected = true;
-            active = false;
-            broadcast("WiFiModeUtil.Connect.Succeed");
+            finish("WiFiModeUtil.Connect.Succeed");
             byte[] buffer = new byte[1024];
             try {
                 InputStream input = socket.getInputStream();
@@ -76,8 +80,13 @@ public final class LinkTimer {
     static final class TimerThread extends Thread {
         @Override
         public void run() {
-            while (active) {
-                broadcast("WiFiModeUtil.Connecting");
+            while (true) {
+                synchronized (LinkTimer.class) {
+                    if (!active) {
+                        return;
+                    }
+                    broadcast("WiFiModeUtil.Connecting");
+                }
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {

@@ -62,6 +62,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -76,6 +77,9 @@ public class  MainActivity extends AppCompatActivity {
     public MainViewModel viewModel;
     public PopupWindow popupWindow;
     public FragmentContainerView fragmentContainer;
+    /** The popup and status ticks, stopped with the screen. */
+    public ScheduledFuture<?> popupTask;
+    public ScheduledFuture<?> sensorTask;
 
     public ArrayList<ScannedDevice> devices=new ArrayList<>();
     /**
@@ -314,7 +318,7 @@ public class  MainActivity extends AppCompatActivity {
         /**
          * 查看状态信息的悬浮窗口显示
          */
-        AppExecutors.scheduler.scheduleAtFixedRate(new PopupDisplayTask(MainActivity.this, popupView),
+        popupTask = AppExecutors.scheduler.scheduleAtFixedRate(new PopupDisplayTask(MainActivity.this, popupView),
                 0, 1, TimeUnit.SECONDS);
 
         //任务执行按钮
@@ -329,7 +333,7 @@ public class  MainActivity extends AppCompatActivity {
         binding.timeSyncButton.setOnClickListener(new ActionClickListener2(this,1));
 
         // Periodically display sensor data
-        AppExecutors.scheduler.scheduleAtFixedRate(new SensorUpdateTask(
+        sensorTask = AppExecutors.scheduler.scheduleAtFixedRate(new SensorUpdateTask(
                         MainActivity.this, format),
                 0, 500, TimeUnit.MILLISECONDS);
 
@@ -374,6 +378,8 @@ public class  MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        popupTask.cancel(false);
+        sensorTask.cancel(false);
         // Removing a view that is not attached to the window manager would throw, hence the check.
         if (fragmentContainer.isAttachedToWindow()) {
             getWindowManager().removeViewImmediate(fragmentContainer);
