@@ -32,7 +32,6 @@ import app.channel.DriveStatsHolder;
 import app.telemetry.HexChecksum;
 import app.telemetry.PacketCodec;
 import app.telemetry.TrackState;
-import link.LinkTimer;
 import util.HexUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +56,7 @@ public class LinkTest {
             Stubs.await(() -> HexChecksum.reservedByte4 == 1);
             main.destroy();
         } finally {
-            controller.destroy();
-            LinkTimer.connection.close();
-            Stubs.await(() -> !ConnectActivity.isConnected);
+            Stubs.disconnect(controller);
         }
     }
 

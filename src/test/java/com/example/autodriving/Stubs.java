@@ -48,6 +48,16 @@ final class Stubs {
         return process;
     }
 
+    /** Closes the Wi-Fi link and stops the controller stand-in. */
+    static void disconnect(Process controller) throws Exception {
+        java.net.Socket connection = link.LinkTimer.connection;
+        if (connection != null) {
+            connection.close();
+        }
+        controller.destroy();
+        await(() -> !com.example.autodriving.ConnectActivity.isConnected);
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds of real time. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
