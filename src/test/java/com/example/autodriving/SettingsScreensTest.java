@@ -1,0 +1,158 @@
+package com.example.autodriving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.autodriving.ui.base.station.BaseStationActivity;
+import com.example.autodriving.ui.car.parameter.CarParameterActivity;
+import com.example.autodriving.ui.change.params.ChangeParamsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.telemetry.Credentials;
+import app.telemetry.Labels;
+import app.telemetry.PacketCodec;
+import link.LinkTimer;
+import store.AppStore;
+
+/** Each screen shows what the controller stand-in reports, and each save comes back on the next read. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+    private Process controller;
+
+    @Before
+    public void connect() throws Exception {
+        controller = Stubs.controller();
+        LinkTimer.active = true;
+        new LinkTimer.LinkThread().start();
+        Stubs.await(() -> ConnectActivity.isConnected);
+    }
+
+    @After
+    public void disconnect() throws Exception {
+        Stubs.disconnect(controller);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void settingsShowSendAndReadTheControlParameters() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Stubs.await(() -> text(settings, R.id.pctrl).equals("1.0") && text(settings, R.id.weightoferr).equals("0.8"));
+        ((EditText) settings.findViewById(R.id.pctrl)).setText("2.5");
+        ((Spinner) settings.findViewById(R.id.sim_switch)).setSelection(1);
+        settings.findViewById(R.id.sstSend).performClick();
+        Thread.sleep(300);
+        AppStore.config.ctrl.pCtrl.setValue(0f);
+        settings.findViewById(R.id.sstIncept).performClick();
+        PacketCodec.send("eb903805");
+        Stubs.await(() -> text(settings, R.id.pctrl).equals("2.5") && Labels.suffix.startsWith("898611"));
+    }
+
+    @Test
+    public void carParameterPagesSaveTheirValues() throws Exception {
+        PacketCodec.send("eb906703");
+        Stubs.await(() -> AppStore.config.vehicle.antDistance.value.equals(1.2f));
+        CarParameterActivity cars = Robolectric.buildActivity(CarParameterActivity.class).setup().get();
+        Stubs.await(() -> cars.findViewById(R.id.antdistance_value) != null);
+        EditText distance = cars.findViewById(R.id.antdistance_value);
+        assertEquals("1.2", distance.getText().toString());
+        distance.setText("1.7");
+        cars.findViewById(R.id.savecarparm2).performClick();
+        ((ViewPager2) cars.findViewById(R.id.carParameterViewPage2)).setCurrentItem(3, false);
+        Stubs.await(() -> cars.findViewById(R.id.fbwheel_value) != null && cars.findViewById(R.id.fbwheel_value).isShown());
+        ((EditText) cars.findViewById(R.id.fbwheel_value)).setText("2.9");
+        cars.findViewById(R.id.savecarparm5).performClick();
+        AppStore.config.vehicle.antDistance.setValue(0f);
+        PacketCodec.send("eb906703");
+        Stubs.await(() -> AppStore.config.vehicle.antDistance.value.equals(1.7f) && AppStore.config.vehicle.wheelBase.value.equals(2.9f));
+    }
+
+    @Test
+    public void changeParamsListsReadsEditsAndSends() throws Exception {
+        ChangeParamsActivity change = Robolectric.buildActivity(ChangeParamsActivity.class).setup().get();
+        RecyclerView list = change.findViewById(R.id.paramsRecyclerView);
+        change.findViewById(R.id.incept).performClick();
+        Stubs.await(() -> AppStore.config.ctrl.pathForward.value.equals(4.0f));
+        Stubs.await(() -> list.getAdapter().getItemCount() == 24);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 3000);
+        assertEquals("antHeight", ((TextView) list.getChildAt(1).findViewById(R.id.parName)).getText().toString());
+        list.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView())).setText("2.2");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2.2f, AppStore.config.vehicle.antHeight.value);
+        assertEquals("2.2", ((TextView) list.getChildAt(1).findViewById(R.id.parValue)).getText().toString());
+        change.findViewById(R.id.send).performClick();
+        AppStore.config.vehicle.antHeight.setValue(0f);
+        change.findViewById(R.id.incept).performClick();
+        Stubs.await(() -> AppStore.config.vehicle.antHeight.value.equals(2.2f));
+    }
+
+    private static android.view.View find(android.view.View view) {
+        if (view instanceof EditText) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View child = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void baseStationShowsAndSendsTheAccount() throws Exception {
+        PacketCodec.send("eb906707");
+        Stubs.await(() -> Credentials.accountKey.startsWith("qx_user"));
+        BaseStationActivity station = Robolectric.buildActivity(BaseStationActivity.class).setup().get();
+        Stubs.await(() -> text(station, R.id.qxusername).startsWith("qx_user"));
+        ((EditText) station.findViewById(R.id.qxusername)).setText("farm_a");
+        ((Spinner) station.findViewById(R.id.basestation_spinner)).setSelection(2);
+        station.findViewById(R.id.login_qianxun).performClick();
+        Credentials.accountKey = "";
+        PacketCodec.send("eb906707");
+        Stubs.await(() -> Credentials.accountKey.startsWith("farm_a\0"));
+        station.findViewById(R.id.quit_qianxun).performClick();
+        assertTrue(station.isFinishing());
+    }
+
+    @Test
+    public void farmToolOffsetAddsStepsAndClears() throws Exception {
+        FarmtoolOffsetActivity offset = Robolectric.buildActivity(FarmtoolOffsetActivity.class).setup().get();
+        ((Spinner) offset.findViewById(R.id.caroffsetdir)).setSelection(1);
+        ((Spinner) offset.findViewById(R.id.caroffsetdis)).setSelection(5);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        offset.findViewById(R.id.btn_ok).performClick();
+        assertEquals("当前农具偏移：左5厘米", text(offset, R.id.text_status));
+        PacketCodec.send("eb906703");
+        Stubs.await(() -> AppStore.config.vehicle.farmToolOffset.value.equals(-0.05f));
+        offset.findViewById(R.id.btn_clear).performClick();
+        PacketCodec.send("eb906703");
+        Stubs.await(() -> AppStore.config.vehicle.farmToolOffset.value.equals(0f));
+    }
+}
