@@ -124,7 +124,7 @@ class Controller:
         elif head == '0412':
             self.sim = data[0]
         elif head == '1806':
-            self.activated = 1 if len(data[:-1].rstrip(b'\x2a')) == 22 else 0
+            self.activated = 1 if data.find(b'\x2a') == 22 else 0
         elif head == '2405':
             self.sim_type = data[33]
 

@@ -3,8 +3,10 @@ package app.handlers;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 
 import com.example.autodriving.ConnectBlueToochActivity;
+import com.example.autodriving.R;
 
 import java.io.IOException;
 
@@ -16,8 +18,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Stores totalSurplusDays in the activity's title when the reply code is "200". Any other code
- * leaves title unchanged.
+ * Stores totalSurplusDays in the activity's title when the reply code is "200" and shows it, with
+ * the choice to pay for more days. Any other code leaves title unchanged.
  */
 public final class TotalDaysCallback implements Callback {
 
@@ -43,6 +45,11 @@ public final class TotalDaysCallback implements Callback {
                 JSONObject jobj = json.getJSONObject("data");
                 this.activity.title = jobj.getString("totalSurplusDays");
                 Log.e(ConnectBlueToochActivity.LOG_TAG, "onResponsemm: " + this.activity.title);
+                activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
+                        .setMessage(activity.getString(R.string.SSLeftDays) + "：" + activity.title + activity.getString(R.string.days))
+                        .setPositiveButton(R.string.Upay, new PayDialogClickListener(activity))
+                        .setNegativeButton(R.string.JobCancel, new NoOpDialogListener())
+                        .show());
             }
         } catch (JSONException e) {
             e.printStackTrace();

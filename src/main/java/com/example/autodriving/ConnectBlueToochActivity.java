@@ -21,10 +21,14 @@ import app.handlers.BluetoothActivityHolder;
 import app.handlers.PayClickListener;
 import app.handlers.ScannedDevice;
 import app.handlers.StartScanClickListener;
+import app.handlers.TotalDaysCallback;
+import app.telemetry.Labels;
 
 import ble.GattCallback;
 
 import bluetooth.BluetoothHelper;
+
+import com.example.autodriving.logic.tool.AppSettings;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.animation.AlphaInAnimation;
@@ -38,6 +42,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import kotlin.NoWhenBranchMatchedException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -185,6 +192,9 @@ public class ConnectBlueToochActivity extends AppCompatActivity {
         deviceListView.setAdapter(deviceAdapter);
         deviceAdapter.setOnItemClickListener(
                 new BluetoothActivityHolder(this));
+        // The equipment's remaining days, offered for renewal once the server answers
+        new OkHttpClient().newCall(new Request.Builder().url("http://" + AppSettings.get("server_host")
+                + "/equip-api/api/outside/getEquipmentInfo?equipmentCode=" + Labels.prefix).build()).enqueue(new TotalDaysCallback(this));
         // This runs last, after the list and buttons are set up. With permissions held it checks
         // the adapter at once. Otherwise it runs again after the permissions are granted.
         requestPermission();

@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Starts the stand-ins of stubs/ for a test and points the app's settings at them. */
 final class Stubs {
     private static Process server;
+    /** What the server stand-in printed: the lines the remote-control link sent. */
+    static final java.util.List<String> serverOutput = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     /** The controller stand-in on a free port; the app's controller setting points at it. */
     static Process controller() throws Exception {
@@ -32,6 +34,10 @@ final class Stubs {
         if (server == null) {
             server = start("stubs/server.py");
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            BufferedReader output = new BufferedReader(new InputStreamReader(server.getInputStream()));
+            Thread reader = new Thread(() -> output.lines().forEach(serverOutput::add));
+            reader.setDaemon(true);
+            reader.start();
         }
     }
 
@@ -44,7 +50,10 @@ final class Stubs {
         full[0] = "python3";
         System.arraycopy(command, 0, full, 1, command.length);
         Process process = new ProcessBuilder(full).redirectErrorStream(true).start();
-        new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+        // started once it has printed its first line
+        for (int c = 0; c >= 0 && c != '\n'; ) {
+            c = process.getInputStream().read();
+        }
         return process;
     }
 
