@@ -79,8 +79,7 @@ public class MainScreenTest {
         ((EditText) dialog.findViewById(R.id.et_change)).setText("2.5");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppStore.config.vehicle.navWidth.setValue(0f);
-        PacketCodec.send("eb906703");
-        Stubs.await(() -> AppStore.config.vehicle.navWidth.value.equals(2.5f));
+        Stubs.await(() -> PacketCodec.send("eb906703") > 0 && AppStore.config.vehicle.navWidth.value.equals(2.5f));
 
         // the status overlay opens with the 21 values and closes
         main.findViewById(R.id.btn_zhuangtai).performClick();

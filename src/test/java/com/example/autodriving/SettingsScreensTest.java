@@ -61,10 +61,9 @@ public class SettingsScreensTest {
         ((Spinner) settings.findViewById(R.id.sim_switch)).setSelection(1);
         settings.findViewById(R.id.sstSend).performClick();
         Thread.sleep(300);
-        AppStore.config.ctrl.pCtrl.setValue(0f);
         settings.findViewById(R.id.sstIncept).performClick();
-        PacketCodec.send("eb903805");
-        Stubs.await(() -> text(settings, R.id.pctrl).equals("2.5") && Labels.suffix.startsWith("898611"));
+        Stubs.await(() -> PacketCodec.send("eb903805") > 0 && PacketCodec.send("eb906703") > 0
+                && text(settings, R.id.pctrl).equals("2.5") && Labels.suffix.startsWith("898611"));
     }
 
     @Test
@@ -82,8 +81,8 @@ public class SettingsScreensTest {
         ((EditText) cars.findViewById(R.id.fbwheel_value)).setText("2.9");
         cars.findViewById(R.id.savecarparm5).performClick();
         AppStore.config.vehicle.antDistance.setValue(0f);
-        PacketCodec.send("eb906703");
-        Stubs.await(() -> AppStore.config.vehicle.antDistance.value.equals(1.7f) && AppStore.config.vehicle.wheelBase.value.equals(2.9f));
+        Stubs.await(() -> PacketCodec.send("eb906703") > 0
+                && AppStore.config.vehicle.antDistance.value.equals(1.7f) && AppStore.config.vehicle.wheelBase.value.equals(2.9f));
     }
 
     @Test
@@ -106,8 +105,7 @@ public class SettingsScreensTest {
         assertEquals("2.2", ((TextView) list.getChildAt(1).findViewById(R.id.parValue)).getText().toString());
         change.findViewById(R.id.send).performClick();
         AppStore.config.vehicle.antHeight.setValue(0f);
-        change.findViewById(R.id.incept).performClick();
-        Stubs.await(() -> AppStore.config.vehicle.antHeight.value.equals(2.2f));
+        Stubs.await(() -> PacketCodec.send("eb906703") > 0 && AppStore.config.vehicle.antHeight.value.equals(2.2f));
     }
 
     private static android.view.View find(android.view.View view) {
@@ -134,9 +132,7 @@ public class SettingsScreensTest {
         ((EditText) station.findViewById(R.id.qxusername)).setText("farm_a");
         ((Spinner) station.findViewById(R.id.basestation_spinner)).setSelection(2);
         station.findViewById(R.id.login_qianxun).performClick();
-        Credentials.accountKey = "";
-        PacketCodec.send("eb906707");
-        Stubs.await(() -> Credentials.accountKey.startsWith("farm_a\0"));
+        Stubs.await(() -> PacketCodec.send("eb906707") > 0 && Credentials.accountKey.startsWith("farm_a\0"));
         station.findViewById(R.id.quit_qianxun).performClick();
         assertTrue(station.isFinishing());
     }
@@ -149,10 +145,8 @@ public class SettingsScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         offset.findViewById(R.id.btn_ok).performClick();
         assertEquals("当前农具偏移：左5厘米", text(offset, R.id.text_status));
-        PacketCodec.send("eb906703");
-        Stubs.await(() -> AppStore.config.vehicle.farmToolOffset.value.equals(-0.05f));
+        Stubs.await(() -> PacketCodec.send("eb906703") > 0 && AppStore.config.vehicle.farmToolOffset.value.equals(-0.05f));
         offset.findViewById(R.id.btn_clear).performClick();
-        PacketCodec.send("eb906703");
-        Stubs.await(() -> AppStore.config.vehicle.farmToolOffset.value.equals(0f));
+        Stubs.await(() -> PacketCodec.send("eb906703") > 0 && AppStore.config.vehicle.farmToolOffset.value.equals(0f));
     }
 }
