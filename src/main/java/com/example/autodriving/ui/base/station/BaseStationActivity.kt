@@ -40,9 +40,7 @@ class  BaseStationActivity  : AppCompatActivity(),AdapterView.OnItemSelectedList
          */
         @JvmStatic
         fun sendSettings(activity:BaseStationActivity){
-            // saveDatas returns as soon as its coroutine is launched, so storing may finish after
-            // the frame below is sent.
-            activity.viewModel.saveDatas()
+            // The keys below are the stored settings themselves, so filling them stores the edits.
             // A blank field keeps the key value already held, so only filled fields change what is
             // sent.
             if (!activity.binding.fourthEditText.text.toString().isBlank()){
