@@ -25,7 +25,6 @@ import app.telemetry.HexChecksum;
 import app.telemetry.PacketCodec;
 import app.telemetry.RouteState;
 import app.telemetry.TrackState;
-import link.LinkTimer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -51,10 +50,7 @@ public class JobsTest {
 
     @Test
     public void savesListsRestoresLoadsAndBlanksAJob() throws Exception {
-        controller = Stubs.controller();
-        LinkTimer.active = true;
-        new LinkTimer.LinkThread().start();
-        Stubs.await(() -> ConnectActivity.isConnected);
+        controller = Stubs.connectedController();
         PacketCodec.send("eb904409");
         Stubs.await(() -> CalibrationData.timestamp.equals("20231001083000") && TrackState.points.size() > 1);
 

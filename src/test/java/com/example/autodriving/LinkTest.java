@@ -69,10 +69,16 @@ public class LinkTest {
         Stubs.await(() -> status.getText().toString().equals(connect.getString(R.string.ConnectFail)));
         assertTrue(connect.findViewById(R.id.btn_wifi).isEnabled());
         assertTrue(!ConnectActivity.isConnected);
+        // the screen's other buttons: the Bluetooth list, and restarting the app at its launcher
+        connect.findViewById(R.id.btn_ble).performClick();
+        assertEquals(ConnectBlueToochActivity.class.getName(), shadowOf(connect).getNextStartedActivity().getComponent().getClassName());
+        connect.findViewById(R.id.btn_restart).performClick();
+        assertEquals(PrivayActivity.class.getName(), shadowOf(connect).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void bleScanListsTapConnectsAndNotificationsAreDecoded() throws Exception {
+        Stubs.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.BLUETOOTH");
         ConnectBlueToochActivity scan = Robolectric.buildActivity(ConnectBlueToochActivity.class).setup().get();

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.telemetry.HexChecksum;
 import app.telemetry.PacketCodec;
 import drawing.DrawState;
-import link.LinkTimer;
 import store.AppStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +41,7 @@ public class MainScreenTest {
 
     @Test
     public void showsTheControllersStateDrawsItsTrackAndSendsTheButtonsFrames() throws Exception {
-        controller = Stubs.controller();
-        LinkTimer.active = true;
-        new LinkTimer.LinkThread().start();
-        Stubs.await(() -> ConnectActivity.isConnected);
+        controller = Stubs.connectedController();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
 

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.telemetry.Labels;
 import app.telemetry.PacketCodec;
 import app.telemetry.VehicleFlags;
-import link.LinkTimer;
 
 /** The screens that call the maker's server, against the server and controller stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +48,7 @@ public class ServerScreensTest {
     @Before
     public void connect() throws Exception {
         Stubs.server();
-        controller = Stubs.controller();
-        LinkTimer.active = true;
-        new LinkTimer.LinkThread().start();
-        Stubs.await(() -> ConnectActivity.isConnected);
+        controller = Stubs.connectedController();
         Labels.prefix = "";
         Stubs.await(() -> PacketCodec.send("eb903805") > 0 && Labels.prefix.equals("A1B2C3D4E5F6"));
     }

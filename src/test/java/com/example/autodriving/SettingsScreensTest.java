@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.telemetry.Credentials;
 import app.telemetry.Labels;
 import app.telemetry.PacketCodec;
-import link.LinkTimer;
 import store.AppStore;
 
 /** Each screen shows what the controller stand-in reports, and each save comes back on the next read. */
@@ -38,10 +37,7 @@ public class SettingsScreensTest {
 
     @Before
     public void connect() throws Exception {
-        controller = Stubs.controller();
-        LinkTimer.active = true;
-        new LinkTimer.LinkThread().start();
-        Stubs.await(() -> ConnectActivity.isConnected);
+        controller = Stubs.connectedController();
     }
 
     @After

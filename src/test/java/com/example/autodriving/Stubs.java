@@ -57,6 +57,15 @@ final class Stubs {
         return process;
     }
 
+    /** The controller stand-in, with the app's Wi-Fi link connected to it. */
+    static Process connectedController() throws Exception {
+        Process controller = controller();
+        link.LinkTimer.active = true;
+        new link.LinkTimer.LinkThread().start();
+        await(() -> com.example.autodriving.ConnectActivity.isConnected);
+        return controller;
+    }
+
     /** Closes the Wi-Fi link and stops the controller stand-in. */
     static void disconnect(Process controller) throws Exception {
         java.net.Socket connection = link.LinkTimer.connection;

@@ -26,18 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import link.LinkTimer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
 
     @Test
     public void firmwareUpdateFollowsTheControllersReportsToTheEnd() throws Exception {
-        Process controller = Stubs.controller();
+        Process controller = Stubs.connectedController();
         try {
-            LinkTimer.active = true;
-            new LinkTimer.LinkThread().start();
-            Stubs.await(() -> ConnectActivity.isConnected);
             ActivityController<UpdateActivity> screen = Robolectric.buildActivity(UpdateActivity.class).setup();
             UpdateActivity update = screen.get();
             update.findViewById(R.id.btn_update).performClick();
