@@ -65,6 +65,14 @@ public class JobsTest {
         Stubs.await(() -> grid(jobs).getChildCount() == 1);
         assertEquals("2023-10-01:08:30:00", ((TextView) grid(jobs).getChildAt(0)).getText().toString());
 
+        // saving the same job again asks before it overwrites the row
+        jobs.findViewById(R.id.save).performClick();
+        Stubs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(jobs.getString(R.string.JobIfCover),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        confirm();
+        Stubs.await(() -> !ShadowDialog.getLatestDialog().isShowing() && grid(jobs).getChildCount() == 1);
+
         // the main screen restores the saved job when the controller reports its id
         RouteState.width = 0f;
         RouteState.pointList.clear();
