@@ -141,8 +141,8 @@ class SettingsActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // A return of 0 is treated as success; any other value shows the error message.
-        if (PacketCodec.send("eb906703") == 0) {
+        // A return of 0 means nothing was sent (no link), which shows the error message.
+        if (PacketCodec.send("eb906703") != 0) {
             Toast.makeText(this, this.resources.getString(R.string.open_ele_done), Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(this, this.resources.getString(R.string.error_remind), Toast.LENGTH_SHORT).show()

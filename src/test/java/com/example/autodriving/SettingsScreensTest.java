@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.telemetry.Credentials;
 import app.telemetry.Labels;
@@ -52,6 +53,7 @@ public class SettingsScreensTest {
     @Test
     public void settingsShowSendAndReadTheControlParameters() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(settings.getString(R.string.open_ele_done), ShadowToast.getTextOfLatestToast());
         Stubs.await(() -> text(settings, R.id.pctrl).equals("1.0") && text(settings, R.id.weightoferr).equals("0.8"));
         ((EditText) settings.findViewById(R.id.pctrl)).setText("2.5");
         ((Spinner) settings.findViewById(R.id.sim_switch)).setSelection(1);
