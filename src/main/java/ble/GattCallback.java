@@ -7,12 +7,12 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
 
 import com.example.autodriving.ConnectBlueToochActivity;
-import com.example.autodriving.logic.tool.AppSettings;
 
 import java.util.Date;
 import java.util.UUID;
 
 import app.telemetry.PacketCodec;
+import util.HexUtil;
 
 /**
  * The Bluetooth LE link to the vehicle controller: once connected it subscribes to the notify
@@ -36,8 +36,7 @@ public final class GattCallback extends BluetoothGattCallback {
 
     @Override
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        BluetoothGattCharacteristic characteristic = gatt.getService(UUID.fromString(AppSettings.get("ble_service")))
-                .getCharacteristic(UUID.fromString(AppSettings.get("ble_notify")));
+        BluetoothGattCharacteristic characteristic = HexUtil.characteristic(gatt, "ble_notify");
         gatt.setCharacteristicNotification(characteristic, true);
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CONFIG);
         if (descriptor != null) {

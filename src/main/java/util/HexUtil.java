@@ -38,10 +38,15 @@ public final class HexUtil {
         paramI = Float.parseFloat(v.navWidth.value.toString());
     }
 
+    /** The controller's characteristic whose UUID the setting of that key holds, in its service. */
+    public static BluetoothGattCharacteristic characteristic(BluetoothGatt gatt, String key) {
+        return gatt.getService(UUID.fromString(AppSettings.get("ble_service")))
+                .getCharacteristic(UUID.fromString(AppSettings.get(key)));
+    }
+
     /** Writes the frame's bytes to the controller's write characteristic. */
     public static void sendHex(BluetoothGatt gatt, String hex) {
-        BluetoothGattCharacteristic characteristic = gatt.getService(UUID.fromString(AppSettings.get("ble_service")))
-                .getCharacteristic(UUID.fromString(AppSettings.get("ble_write")));
+        BluetoothGattCharacteristic characteristic = characteristic(gatt, "ble_write");
         characteristic.setValue(fromHex(hex));
         gatt.writeCharacteristic(characteristic);
     }
