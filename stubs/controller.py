@@ -4,7 +4,8 @@
 Listens on TCP (127.0.0.1, --port) like the controller's Wi-Fi link. It keeps the controller's
 state, answers each read request (a bare frame head such as eb906703) with the frame of that head
 built from that state, keeps what the app's write frames set, and sends position (3f01), status
-(7102) and button-state (0904) frames every second while the simulated vehicle drives north.
+(7102), button-state (0904) and job (4409) frames every second while the simulated vehicle drives
+north.
 Frames: eb 90 LEN TYPE DATA 2a 00 CS, LEN = bytes from TYPE to 2a, CS = sum(LEN..2a) % 256.
 """
 import argparse
@@ -101,7 +102,8 @@ class Controller:
     def write(self, head, data):
         if head == '6703':
             self.vehicle = list(struct.unpack('>9f', data[:36]))
-            self.ctrl = list(struct.unpack('>15f', data[40:100]))
+            # the app sends 13 control values; the last two (manualLevel, GPSorGNSS) are the controller's
+            self.ctrl[:13] = struct.unpack('>13f', data[40:92])
         elif head == '6707':
             self.rtk = [data[24 * i:24 * i + 24].rstrip(b'\x00').decode() for i in range(4)]
             self.provider = data[96]
@@ -132,7 +134,7 @@ class Controller:
         with self.lock:
             self.t += 1
             self.y += 1.0
-            return [self.reply('3f01'), self.reply('7102'), self.reply('0904')]
+            return [self.reply('3f01'), self.reply('7102'), self.reply('0904'), self.reply('4409')]
 
 
 def split(buffer):

@@ -51,7 +51,7 @@ public class JobsTest {
     @Test
     public void savesListsRestoresLoadsAndBlanksAJob() throws Exception {
         controller = Stubs.connectedController();
-        PacketCodec.send("eb904409");
+        // the controller reports its job by itself
         Stubs.await(() -> CalibrationData.timestamp.equals("20231001083000") && TrackState.points.size() > 1);
 
         // save: the controller's current job and its track become a row of the grid
@@ -84,12 +84,11 @@ public class JobsTest {
         String other = "4409" + PacketCodec.floatToHex(9f) + PacketCodec.zeros(48 + 48) + "3230323430313031303030303030" + "2a";
         PacketCodec.send("eb90" + other + "00" + HexChecksum.checksum(other));
         RouteState.jobId = "20240101000000";
-        Thread.sleep(200);
+        Stubs.await(() -> CalibrationData.timestamp.equals("20240101000000"));
         grid(jobs).getChildAt(0).performClick();
         confirm();
         Stubs.await(() -> RouteState.jobId.equals("20231001083000"));
-        Stubs.await(() -> PacketCodec.send("eb904409") > 0 && CalibrationData.gainA == 3.0f
-                && CalibrationData.timestamp.equals("20231001083000"));
+        Stubs.await(() -> CalibrationData.gainA == 3.0f && CalibrationData.timestamp.equals("20231001083000"));
 
         // a long press blanks the row
         grid(jobs).getChildAt(0).performLongClick();

@@ -103,7 +103,10 @@ public class SettingsScreensTest {
         assertEquals("2.2", ((TextView) list.getChildAt(1).findViewById(R.id.parValue)).getText().toString());
         change.findViewById(R.id.send).performClick();
         AppStore.config.vehicle.antHeight.setValue(0f);
-        Stubs.await(() -> PacketCodec.send("eb906703") > 0 && AppStore.config.vehicle.antHeight.value.equals(2.2f));
+        AppStore.config.ctrl.gpsOrGnss.setValue(0f);
+        // the controller keeps GPSorGNSS, which the app's frame leaves blank
+        Stubs.await(() -> PacketCodec.send("eb906703") > 0 && AppStore.config.vehicle.antHeight.value.equals(2.2f)
+                && AppStore.config.ctrl.gpsOrGnss.value.equals(1.0f));
     }
 
     private static android.view.View find(android.view.View view) {
