@@ -90,6 +90,9 @@ public final class PayClickListener implements View.OnClickListener {
                 requestBuilder.method("POST", body);
                 Request request = requestBuilder.build();
                 payActivity.httpClient.newCall(request).enqueue(new PayQrResponseCallback(payActivity));
+                if (payActivity.poll != null) {
+                    payActivity.poll.cancel(false);
+                }
                 payActivity.poll = AppExecutors.scheduler.scheduleAtFixedRate(new androidx.appcompat.widget.n(payActivity, 1), 0L, 2L, TimeUnit.SECONDS);
                 break;
         }

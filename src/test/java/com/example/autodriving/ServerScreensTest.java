@@ -120,7 +120,18 @@ public class ServerScreensTest {
         assertEquals("0", pay.selectedPackage);
         assertEquals("", text(pay, R.id.text_paid));
 
-        HttpURLConnection paid = (HttpURLConnection) new URL("http://127.0.0.1/stub/markPaid?orderNo=" + order).openConnection();
+        // a second order on the same screen stops the first one's poll
+        java.util.concurrent.ScheduledFuture<?> first = pay.poll;
+        ((RadioButton) pay.findViewById(R.id.rbMeal3)).setChecked(true);
+        pay.findViewById(R.id.btn_ok).performClick();
+        String next = pay.dialog.defaultCode;
+        Stubs.await(() -> text(pay, R.id.text_order).contains(next));
+        assertTrue(!next.equals(order) && first.isCancelled());
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(pay, R.id.text_paid));
+
+        HttpURLConnection paid = (HttpURLConnection) new URL("http://127.0.0.1/stub/markPaid?orderNo=" + next).openConnection();
         paid.setRequestMethod("POST");
         assertEquals(200, paid.getResponseCode());
         Stubs.await(() -> text(pay, R.id.text_paid).equals(pay.getString(R.string.hasPayed)));
