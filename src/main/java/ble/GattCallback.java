@@ -31,6 +31,7 @@ public final class GattCallback extends BluetoothGattCallback {
             gatt.discoverServices();
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             ConnectBlueToochActivity.scanning = false;
+            ConnectBlueToochActivity.lastScanDate = null;
         }
     }
 

@@ -124,8 +124,17 @@ public class LinkTest {
         assertEquals(1, PacketCodec.send("eb903805"));
         assertArrayEquals(HexUtil.fromHex("eb903805"), gatt.getLatestWrittenBytes());
 
-        gatt.notifyDisconnection("00:11:22:33:44:55");
+        // the disconnect button drops the link though a notification has just come
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        notify(console, characteristic, frame);
+        scan.findViewById(R.id.btn_notConnect).performClick();
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(!ConnectBlueToochActivity.scanning);
+        assertEquals(android.view.View.INVISIBLE, main.get().binding.connectionIcon.getVisibility());
+        main.get().binding.alertView.performClick();
+        assertEquals(main.get().getString(R.string.notConnect), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        main.destroy();
     }
 
     @After
