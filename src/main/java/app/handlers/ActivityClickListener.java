@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.example.autodriving.ConnectActivity;
 import com.example.autodriving.MainActivity;
+import com.example.autodriving.R;
 import com.example.autodriving.SettingsActivity;
 import com.example.autodriving.databinding.FbwheelBinding;
 import com.example.autodriving.ui.about.AboutActivity;
@@ -83,16 +84,23 @@ public final class ActivityClickListener implements View.OnClickListener {
                 FBWheelFragment fragment = (FBWheelFragment) target;
                 DataEntry fbwCalibrationEntry = AppStore.config.vehicle.wheelBase;
                 FbwheelBinding binding = fragment.binding;
-                fbwCalibrationEntry.setValue(Float.parseFloat(binding.editText.getText().toString()));
+                try {
+                    fbwCalibrationEntry.setValue(Float.parseFloat(binding.editText.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.ParamsValue), Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 // Assemble the data packet using AppStore data
                 PacketCodec.buildPacket();
 
-                // Send the assembled packet to the hardware
-                PacketCodec.send(PacketCodec.lastHex);
-
-                // Display confirmation Toast message
-                Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                // Send the assembled packet to the hardware; a result of 0 means not connected
+                if (PacketCodec.send(PacketCodec.lastHex) == 0) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.notConnect), Toast.LENGTH_SHORT).show();
+                } else {
+                    // Display confirmation Toast message
+                    Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                }
                 break;
 
         }

@@ -46,7 +46,7 @@ public final class BleScanCallback extends ScanCallback {
 
     @Override
     public final void onScanFailed(int errorCode) {
-        // Every scan failure becomes an unchecked exception, and the error code is dropped.
-        throw new RuntimeException("Scan error");
+        // A scan failure is logged with its error code.
+        Log.e(ConnectBlueToochActivity.LOG_TAG, TextBuilder.of("Scan error ").append(errorCode).toString());
     }
 }

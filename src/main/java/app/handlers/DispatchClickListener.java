@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.example.autodriving.ConnectActivity;
 import com.example.autodriving.MainActivity;
+import com.example.autodriving.R;
 import com.example.autodriving.SettingsActivity;
 import com.example.autodriving.api.PayActivity;
 import com.example.autodriving.databinding.LroffsetBinding;
@@ -71,16 +72,23 @@ public final class DispatchClickListener implements View.OnClickListener {
                 LROffsetFragment fragment = (LROffsetFragment) target;
                 DataEntry lroffsetDataEntry = AppStore.config.vehicle.antLR;
                 LroffsetBinding binding = fragment.binding;
-                lroffsetDataEntry.setValue(Float.parseFloat(binding.editText.getText().toString()));
+                try {
+                    lroffsetDataEntry.setValue(Float.parseFloat(binding.editText.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.ParamsValue), Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 // Assemble the data packet using the AppStore data
                 PacketCodec.buildPacket();
 
-                // Send the assembled packet to the hardware
-                PacketCodec.send(PacketCodec.lastHex);
-
-                // Display a toast to confirm the action
-                Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                // Send the assembled packet to the hardware; a result of 0 means not connected
+                if (PacketCodec.send(PacketCodec.lastHex) == 0) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.notConnect), Toast.LENGTH_SHORT).show();
+                } else {
+                    // Display a toast to confirm the action
+                    Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                }
 
                 break;
 

@@ -38,8 +38,15 @@ public final class MainInputDialogListener implements DialogInterface.OnClickLis
         String selectedName = MainActivity.selectedName;
         // Empty input sends nothing, but the popup is still dismissed.
         if (!TextUtils.isEmpty(input.getText())) {
-            // Non-numeric text throws NumberFormatException before anything is stored.
-            float expectedArea = Float.parseFloat(input.getText().toString());
+            // Text that is not a number asks for a value and stores nothing.
+            float expectedArea;
+            try {
+                expectedArea = Float.parseFloat(input.getText().toString());
+            } catch (NumberFormatException e) {
+                activity.showToast(activity.getResources().getString(R.string.ParamsValue));
+                popup.dismiss();
+                return;
+            }
             // The value goes to both the holder and the config entry before the packet is rebuilt.
             DriveStatsHolder.expectedArea = expectedArea;
             AppStore.config.vehicle.navWidth.setValue(expectedArea);

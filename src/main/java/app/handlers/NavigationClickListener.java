@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.example.autodriving.ConnectActivity;
 import com.example.autodriving.ConnectBlueToochActivity;
 import com.example.autodriving.MainActivity;
+import com.example.autodriving.R;
 import com.example.autodriving.SettingsActivity;
 import com.example.autodriving.databinding.FwheelBinding;
 import com.example.autodriving.ui.about.AboutActivity;
@@ -73,16 +74,23 @@ public final class NavigationClickListener implements View.OnClickListener {
                 FWheelFragment fragment = (FWheelFragment) target;
                 DataEntry fwheelDataEntry = AppStore.config.vehicle.fWheelBase;
                 FwheelBinding binding = fragment.binding;
-                fwheelDataEntry.setValue(Float.parseFloat(binding.editText.getText().toString()));
+                try {
+                    fwheelDataEntry.setValue(Float.parseFloat(binding.editText.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.ParamsValue), Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 // Assemble the data packet using AppStore data
                 PacketCodec.buildPacket();
 
-                // Send the assembled packet to the hardware
-                PacketCodec.send(PacketCodec.lastHex);
-
-                // Display confirmation Toast message
-                Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                // Send the assembled packet to the hardware; a result of 0 means not connected
+                if (PacketCodec.send(PacketCodec.lastHex) == 0) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.notConnect), Toast.LENGTH_SHORT).show();
+                } else {
+                    // Display confirmation Toast message
+                    Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                }
                 break;
 
 

@@ -74,12 +74,20 @@ public final class OffsetActionClickListener implements View.OnClickListener {
                 int defaultIndex = FBOffsetFragment.defaultIndex;
                 DataEntry entry = AppStore.config.vehicle.antFB;
                 FboffsetBinding binding = fragment.binding;
-                // A parse failure throws before fbOffset is changed. The success toast shows
-                // whatever send returns.
-                entry.setValue(Float.parseFloat(binding.offsetEdit.getText().toString()));
+                // Text that is not a number asks for a value and leaves fbOffset unchanged. A
+                // result of 0 from send is treated as not connected.
+                try {
+                    entry.setValue(Float.parseFloat(binding.offsetEdit.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.ParamsValue), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 PacketCodec.buildPacket();
-                PacketCodec.send(PacketCodec.lastHex);
-                Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                if (PacketCodec.send(PacketCodec.lastHex) == 0) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.notConnect), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                }
                 break;
             }
         }

@@ -54,9 +54,13 @@ public final class RegisterAboutClickListener implements View.OnClickListener {
                 if (activity.binding.editText.getText() != null) {
                     String data = activity.binding.editText.getText().toString();
                     byte[] buffer = new byte[1];
-                    // Byte.parseByte throws NumberFormatException on text that is not a number
-                    // from -128 to 127, and nothing here catches it.
-                    buffer[0] = Byte.parseByte(data);
+                    // Text that is not a number from -128 to 127 asks for a value and sends nothing.
+                    try {
+                        buffer[0] = Byte.parseByte(data);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(activity, activity.getString(R.string.ParamsValue), Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     // The body is "2405", then the padding from PacketCodec.zeros(66), then the
                     // hex of the one byte, then "2a".
                     String newData = TextBuilder.of("2405").append(PacketCodec.zeros(66)).append(HexUtil.toHex(buffer)).append("2a").toString();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.example.autodriving.DataExchangeActivity;
@@ -64,8 +65,18 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 SettingsActivity activity = (SettingsActivity) this.target;
                 int defaultIndex = SettingsActivity.DEFAULT_INDEX;
 
-                // Float.parseFloat throws on empty or non-numeric text. A failure partway through
-                // leaves the earlier fields already stored and nothing sent.
+                // Every field is parsed before any is stored, so text that is not a number asks
+                // for a value and stores nothing.
+                try {
+                    for (EditText field : new EditText[]{activity.getBinding().fourthEditText, activity.getBinding().thirdEditText,
+                            activity.getBinding().secondEditText, activity.getBinding().firstEditText,
+                            activity.getBinding().fifthEditText, activity.getBinding().sixthEditText}) {
+                        Float.parseFloat(field.getText().toString());
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(activity, activity.getString(R.string.ParamsValue), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 AppStore.config.ctrl.pCtrl.setValue(Float.parseFloat(activity.getBinding().fourthEditText.getText().toString()));
                 AppStore.config.ctrl.pathForward.setValue(Float.parseFloat(activity.getBinding().thirdEditText.getText().toString()));
                 AppStore.config.ctrl.moterSenssive.setValue(Float.parseFloat(activity.getBinding().secondEditText.getText().toString()));
@@ -91,12 +102,20 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 int defaultIndex = AntHeightFragment.defaultIndex;
                 DataEntry entry = AppStore.config.vehicle.antHeight;
                 AntheightBinding binding = fragment.binding;
-                // A parse failure throws before antHeight is changed. The success toast shows even
-                // when send returns 0.
-                entry.setValue(Float.parseFloat(binding.heightEdit.getText().toString()));
+                // Text that is not a number asks for a value and leaves antHeight unchanged. A
+                // result of 0 from send is treated as not connected.
+                try {
+                    entry.setValue(Float.parseFloat(binding.heightEdit.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.ParamsValue), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 PacketCodec.buildPacket();
-                PacketCodec.send(PacketCodec.lastHex);
-                Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                if (PacketCodec.send(PacketCodec.lastHex) == 0) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.notConnect), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                }
                 break;
             }
             case 4: {

@@ -321,7 +321,7 @@ public final class PacketCodec {
                     VehicleFlags.intK = (int) hexToFloat(received.substring(44, 52));
                     pendingStack.push(Integer.valueOf(VehicleFlags.intK));
                     if (pendingStack.size() == 5) {
-                        // The last five values are compared by reference.
+                        // The last five values are compared by value.
                         Object first = pendingStack.peek();
                         pendingStack.pop();
                         Object second = pendingStack.peek();
@@ -332,7 +332,7 @@ public final class PacketCodec {
                         pendingStack.pop();
                         Object fifth = pendingStack.peek();
                         pendingStack.pop();
-                        if (first == second && second == third && third == fourth && fourth == fifth) {
+                        if (first.equals(second) && second.equals(third) && third.equals(fourth) && fourth.equals(fifth)) {
                             VehicleFlags.flagZ = true;
                             Log.e("TAG", "processData: 555mmkktrue");
                         } else {

@@ -61,6 +61,8 @@ fun GetApk(context: Context) {
 
                             is DownloadEvent.DownloadFailure -> {
                                 Log.d("AppUpdateActivity", "GetApk: ERROR ${event.message}")
+                                text = "更新"
+                                pro = 0f
                                 isClick = true
                             }
 

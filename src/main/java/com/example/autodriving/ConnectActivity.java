@@ -129,4 +129,10 @@ public class ConnectActivity extends AppCompatActivity {
         binding.firstButton.setOnClickListener(new NavigationClickListener(this, 0));
         binding.secondButton.setOnClickListener(new DispatchClickListener(this, 0));
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stateReceiver);
+    }
 }

@@ -278,7 +278,8 @@ public class  MainActivity extends AppCompatActivity {
                 else {
                     for (ScannedDevice  device:devices)
                     {
-                        device.rssi = scannedDevice.rssi;
+                        if (device.equals(scannedDevice))
+                            device.rssi = scannedDevice.rssi;
                     }
                 }
             }

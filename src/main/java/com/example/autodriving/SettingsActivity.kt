@@ -41,6 +41,8 @@ class SettingsActivity : AppCompatActivity() {
     val binding: ActivitySettingsBinding by lazy {
         ActivitySettingsBinding.inflate(layoutInflater)
     }
+    private var timer: Timer? = null
+
     private val viewModel: SystemSettingViewModel by lazy {
         ViewModelProvider(
             this,
@@ -122,9 +124,12 @@ class SettingsActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Values are pushed only while scanning is set. toFloat throws on empty or non-numeric
-        // text.
-        if (ConnectBlueToochActivity.scanning) {
+        // The delayed command of onResume is cancelled; onResume schedules it again.
+        timer?.cancel()
+        // Values are pushed only while scanning is set, and only when every field holds a number.
+        val fields = listOf(binding.firstEditText, binding.secondEditText, binding.thirdEditText,
+            binding.fourthEditText, binding.fifthEditText, binding.sixthEditText)
+        if (ConnectBlueToochActivity.scanning && fields.all { it.text.toString().toFloatOrNull() != null }) {
             AppStore.config.ctrl.pCtrl.setValue(binding.fourthEditText.text.toString().toFloat())
             AppStore.config.ctrl.pathForward.setValue(binding.thirdEditText.text.toString().toFloat())
             AppStore.config.ctrl.moterSenssive.setValue(binding.secondEditText.text.toString().toFloat())
@@ -147,9 +152,9 @@ class SettingsActivity : AppCompatActivity() {
         } else {
             Toast.makeText(this, this.resources.getString(R.string.error_remind), Toast.LENGTH_SHORT).show()
         }
-        // Sends the second command on the timer's own background thread 100 ms later; a new Timer
-        // is created on every resume.
-        Timer().schedule(DelayedTask(), DELAY_FIRST)
+        // Sends the second command on the timer's own background thread 100 ms later; onPause
+        // cancels the timer.
+        timer = Timer().apply { schedule(DelayedTask(), DELAY_FIRST) }
 
         // The no-argument Handler binds to the main looper, so the runnable runs on the UI thread
         // 500 ms later.

@@ -96,5 +96,14 @@ public class JobsTest {
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null);
         confirm();
         Stubs.await(() -> ((TextView) grid(jobs).getChildAt(0)).getText().length() == 0);
+
+        // a confirm dialog that the system re-creates has lost its blocks and closes
+        ActivityController<JobManagerActivity> again = Robolectric.buildActivity(JobManagerActivity.class).setup();
+        Stubs.await(() -> grid(again.get()).getChildCount() == 1);
+        grid(again.get()).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, again.get().getSupportFragmentManager().findFragmentByTag("ConfirmLoad"));
     }
 }

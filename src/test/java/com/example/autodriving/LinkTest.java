@@ -63,7 +63,8 @@ public class LinkTest {
     @Test
     public void wifiFailureEnablesTheButtonAgain() throws Exception {
         Stubs.controller().destroy();
-        ConnectActivity connect = Robolectric.buildActivity(ConnectActivity.class).setup().get();
+        ActivityController<ConnectActivity> screen = Robolectric.buildActivity(ConnectActivity.class).setup();
+        ConnectActivity connect = screen.get();
         connect.findViewById(R.id.btn_wifi).performClick();
         TextView status = connect.findViewById(R.id.connetStatusTV);
         Stubs.await(() -> status.getText().toString().equals(connect.getString(R.string.ConnectFail)));
@@ -74,6 +75,10 @@ public class LinkTest {
         assertEquals(ConnectBlueToochActivity.class.getName(), shadowOf(connect).getNextStartedActivity().getComponent().getClassName());
         connect.findViewById(R.id.btn_restart).performClick();
         assertEquals(PrivayActivity.class.getName(), shadowOf(connect).getNextStartedActivity().getComponent().getClassName());
+        // a closed screen no longer follows the link
+        screen.destroy();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(connect).sendBroadcastSync(new Intent("WiFiModeUtil.Connect.Succeed"));
+        assertEquals(connect.getString(R.string.ConnectFail), status.getText().toString());
     }
 
     @Test
@@ -87,6 +92,8 @@ public class LinkTest {
         BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
         for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
             callback.onScanResult(ScanSettingsCallbackType.ALL, new ScanResult(device, null, -60, 0));
+            // a failed scan is only logged
+            callback.onScanFailed(android.bluetooth.le.ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
         }
         Stubs.await(() -> ConnectBlueToochActivity.deviceList.size() == 1);
         RecyclerView list = scan.findViewById(R.id.rv_device);

@@ -3,6 +3,8 @@ package com.example.autodriving;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
+
+import com.example.autodriving.draw.Draw;
 
 import app.telemetry.HexChecksum;
 import app.telemetry.PacketCodec;
@@ -47,8 +52,8 @@ public class MainScreenTest {
 
         // status bar from the 7102 and 3f01 frames: fix, satellites, 4G, speed, width
         TextView speed = main.findViewById(R.id.sudu);
-        Stubs.await(() -> speed.getText().toString().equals("3.6km/h"));
-        assertEquals("18", ((TextView) main.findViewById(R.id.satenum)).getText().toString());
+        Stubs.await(() -> speed.getText().toString().equals("3.6km/h")
+                && ((TextView) main.findViewById(R.id.satenum)).getText().toString().equals("18"));
         assertEquals("3.0m", ((TextView) main.findViewById(R.id.width)).getText().toString());
         assertEquals("4G", ((TextView) main.findViewById(R.id.signaltype)).getText().toString());
         assertEquals(R.mipmap.main_statellite_green, shadowOf(((ImageView) main.findViewById(R.id.satellite)).getDrawable()).getCreatedFromResId());
@@ -72,6 +77,13 @@ public class MainScreenTest {
         main.findViewById(R.id.btn_fukuan).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_fukuan).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_change)).setText(".");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.ParamsValue), ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.btn_fukuan).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_fukuan).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_change)).setText("2.5");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppStore.config.vehicle.navWidth.setValue(0f);
@@ -84,6 +96,8 @@ public class MainScreenTest {
         Stubs.await(() -> latitude.getText().toString().startsWith("31.2000000"));
         main.findViewById(R.id.statusClose).performClick();
         Stubs.await(() -> !main.fragmentContainer.isAttachedToWindow());
+        // the track view also draws when it is made in code
+        new Draw(main).draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         screen.destroy();
     }
 }

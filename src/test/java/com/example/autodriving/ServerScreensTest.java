@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.telemetry.Labels;
 import app.telemetry.PacketCodec;
@@ -150,6 +151,9 @@ public class ServerScreensTest {
         assertEquals("激活状态:  激活", text(register, R.id.text_status));
 
         SimActivity sim = Robolectric.buildActivity(SimActivity.class).setup().get();
+        ((EditText) sim.findViewById(R.id.et_sim)).setText("300");
+        sim.findViewById(R.id.btn_send).performClick();
+        assertEquals(sim.getString(R.string.ParamsValue), ShadowToast.getTextOfLatestToast());
         ((EditText) sim.findViewById(R.id.et_sim)).setText("2");
         sim.findViewById(R.id.btn_send).performClick();
         Stubs.await(() -> PacketCodec.send("eb903805") > 0 && VehicleFlags.flagV == 2);
@@ -157,7 +161,10 @@ public class ServerScreensTest {
 
     @Test
     public void remoteLinkSendsTheIdLine() throws Exception {
-        RemoteControlActivity remote = Robolectric.buildActivity(RemoteControlActivity.class).setup().get();
+        ActivityController<RemoteControlActivity> screen = Robolectric.buildActivity(RemoteControlActivity.class).setup();
+        RemoteControlActivity remote = screen.get();
+        // ending before any connect does nothing
+        remote.findViewById(R.id.endConn).performClick();
         remote.findViewById(R.id.btn_openRemote).performClick();
         Stubs.await(() -> remote.socket != null && remote.socket.isConnected());
         remote.findViewById(R.id.btn_TXToServer).performClick();
@@ -165,6 +172,9 @@ public class ServerScreensTest {
                 "remote: AA550100000001000101413142324333443445354636" + "00000099010001CBF740402424"));
         remote.findViewById(R.id.endConn).performClick();
         assertTrue(remote.socket.isClosed());
+        // closing the screen stops its send loop
+        screen.destroy();
+        assertTrue(remote.executor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +53,8 @@ public class SettingsScreensTest {
 
     @Test
     public void settingsShowSendAndReadTheControlParameters() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity settings = screen.get();
         assertEquals(settings.getString(R.string.open_ele_done), ShadowToast.getTextOfLatestToast());
         Stubs.await(() -> text(settings, R.id.pctrl).equals("1.0") && text(settings, R.id.weightoferr).equals("0.8"));
         ((EditText) settings.findViewById(R.id.pctrl)).setText("2.5");
@@ -62,6 +64,16 @@ public class SettingsScreensTest {
         settings.findViewById(R.id.sstIncept).performClick();
         Stubs.await(() -> PacketCodec.send("eb903805") > 0 && PacketCodec.send("eb906703") > 0
                 && text(settings, R.id.pctrl).equals("2.5") && Labels.suffix.startsWith("898611"));
+
+        // a blank field asks for a value and stores none of them, nor does leaving the screen
+        ((EditText) settings.findViewById(R.id.pctrl)).setText("3.5");
+        ((EditText) settings.findViewById(R.id.weightoferr)).setText("");
+        settings.findViewById(R.id.sstSend).performClick();
+        assertEquals(settings.getString(R.string.ParamsValue), ShadowToast.getTextOfLatestToast());
+        ConnectBlueToochActivity.scanning = true;
+        screen.pause();
+        ConnectBlueToochActivity.scanning = false;
+        assertEquals(2.5f, AppStore.config.ctrl.pCtrl.value);
     }
 
     @Test
@@ -81,21 +93,48 @@ public class SettingsScreensTest {
         AppStore.config.vehicle.antDistance.setValue(0f);
         Stubs.await(() -> PacketCodec.send("eb906703") > 0
                 && AppStore.config.vehicle.antDistance.value.equals(1.7f) && AppStore.config.vehicle.wheelBase.value.equals(2.9f));
+
+        // each page asks for a value when its field is blank
+        int[][] pages = {{R.id.antdistance_value, R.id.savecarparm2}, {R.id.antheight_value, R.id.savecarparm1},
+                {R.id.fboffset_value, R.id.savecarparm3}, {R.id.fbwheel_value, R.id.savecarparm5},
+                {R.id.fwheel_value, R.id.savecarparm6}, {R.id.lroffset_value, R.id.savecarparm4}};
+        for (int[] page : pages) {
+            ((ViewPager2) cars.findViewById(R.id.carParameterViewPage2)).setCurrentItem(java.util.Arrays.asList(pages).indexOf(page), false);
+            Stubs.await(() -> cars.findViewById(page[0]) != null && cars.findViewById(page[0]).isShown());
+            ((EditText) cars.findViewById(page[0])).setText("");
+            cars.findViewById(page[1]).performClick();
+            assertEquals(cars.getString(R.string.ParamsValue), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
     public void changeParamsListsReadsEditsAndSends() throws Exception {
-        ChangeParamsActivity change = Robolectric.buildActivity(ChangeParamsActivity.class).setup().get();
-        RecyclerView list = change.findViewById(R.id.paramsRecyclerView);
-        change.findViewById(R.id.incept).performClick();
+        ActivityController<ChangeParamsActivity> screen = Robolectric.buildActivity(ChangeParamsActivity.class).setup();
+        screen.get().findViewById(R.id.incept).performClick();
         Stubs.await(() -> AppStore.config.ctrl.pathForward.value.equals(4.0f));
+        Stubs.await(() -> ((RecyclerView) screen.get().findViewById(R.id.paramsRecyclerView)).getAdapter().getItemCount() == 24);
+        RecyclerView first = screen.get().findViewById(R.id.paramsRecyclerView);
+        first.measure(0, 0);
+        first.layout(0, 0, 800, 3000);
+        assertEquals("antHeight", ((TextView) first.getChildAt(1).findViewById(R.id.parName)).getText().toString());
+        first.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView())).setText("-");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(screen.get().getString(R.string.ParamsValue), ShadowToast.getTextOfLatestToast());
+        // the editor still edits the same row after the screen is re-created
+        first.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ChangeParamsActivity change = screen.get();
+        RecyclerView list = change.findViewById(R.id.paramsRecyclerView);
         Stubs.await(() -> list.getAdapter().getItemCount() == 24);
         list.measure(0, 0);
         list.layout(0, 0, 800, 3000);
-        assertEquals("antHeight", ((TextView) list.getChildAt(1).findViewById(R.id.parName)).getText().toString());
-        list.getChildAt(1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView())).setText("2.2");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -130,10 +169,13 @@ public class SettingsScreensTest {
         Stubs.await(() -> Credentials.accountKey.startsWith("qx_user"));
         BaseStationActivity station = Robolectric.buildActivity(BaseStationActivity.class).setup().get();
         Stubs.await(() -> text(station, R.id.qxusername).startsWith("qx_user"));
-        ((EditText) station.findViewById(R.id.qxusername)).setText("farm_a");
+        String password = Credentials.passwordKey;
+        // keys are padded by their bytes, so a non-ASCII one keeps the next key in place
+        ((EditText) station.findViewById(R.id.qxusername)).setText("农场_a");
         ((Spinner) station.findViewById(R.id.basestation_spinner)).setSelection(2);
         station.findViewById(R.id.login_qianxun).performClick();
-        Stubs.await(() -> PacketCodec.send("eb906707") > 0 && Credentials.accountKey.startsWith("farm_a\0"));
+        Stubs.await(() -> PacketCodec.send("eb906707") > 0 && Credentials.accountKey.startsWith("农场_a\0"));
+        assertEquals(password, Credentials.passwordKey);
         station.findViewById(R.id.quit_qianxun).performClick();
         assertTrue(station.isFinishing());
     }

@@ -23,7 +23,7 @@ suspend fun downloadManagerDownload2(url: String, file: File, collector: FlowCol
     }
     val body = response.body()!!
     val contentLength = body.contentLength()
-    FileOutputStream(file).use { output ->
+    body.use { FileOutputStream(file).use { output ->
         val input = body.byteStream()
         val data = ByteArray(8 * 1024)
         var total: Long = 0
@@ -42,6 +42,6 @@ suspend fun downloadManagerDownload2(url: String, file: File, collector: FlowCol
                 collector.emit(DownloadEvent.DownloadProgress(p))
             }
         }
-    }
+    } }
     collector.emit(DownloadEvent.DownloadComplete(file))
 }

@@ -46,7 +46,7 @@ public class Draw extends View {
      * @param context 上下文
      */
     public Draw(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -56,9 +56,19 @@ public class Draw extends View {
      * @param attrs   属性集合
      */
     public Draw(Context context, @Nullable AttributeSet attrs) {
-        // This is the constructor used when the view is inflated from XML, and it sets up both
-        // paints.
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    /**
+     * 构造方法
+     *
+     * @param context  上下文
+     * @param attrs    属性集合
+     * @param defStyle 默认样式属性
+     */
+    public Draw(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        // Every constructor ends here, and it sets up both paints.
+        super(context, attrs, defStyle);
         linePaint = new Paint();
         linePaint.setAntiAlias(true);   // 设置画笔抗锯齿
         linePaint.setColor(Color.RED);  // 设置画笔颜色为红色
@@ -70,17 +80,6 @@ public class Draw extends View {
         trackPaint.setColor(getResources().getColor(R.color.purple_200, getContext().getTheme()));   // 设置画笔颜色
         trackPaint.setStyle(Paint.Style.STROKE);    // 设置画笔风格为线型
         trackPaint.setStrokeWidth(50);  // 设置画笔宽度为50
-    }
-
-    /**
-     * 构造方法
-     *
-     * @param context  上下文
-     * @param attrs    属性集合
-     * @param defStyle 默认样式属性
-     */
-    public Draw(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
 

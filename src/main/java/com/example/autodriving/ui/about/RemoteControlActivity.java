@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -54,12 +55,17 @@ public class RemoteControlActivity extends AppCompatActivity implements View.OnC
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
+                        // Nothing is received before a connect has succeeded.
+                        if (socket == null) {
+                            return;
+                        }
                         try {
                             InputStream inputStream = socket.getInputStream();
                             byte[] bytes = new byte[1024];
+                            int count;
                             // Log every received chunk until the stream ends
-                            while (inputStream.read(bytes,0,bytes.length)!=-1){
-                                Log.e(Oscillator.TAG, "run: 5kkmm:"+HexUtil.toHex(bytes) );
+                            while ((count = inputStream.read(bytes,0,bytes.length))!=-1){
+                                Log.e(Oscillator.TAG, "run: 5kkmm:"+HexUtil.toHex(Arrays.copyOf(bytes, count)) );
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -71,6 +77,10 @@ public class RemoteControlActivity extends AppCompatActivity implements View.OnC
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
+                        // Nothing is sent before a connect has succeeded.
+                        if (socket == null) {
+                            return;
+                        }
                         try {
                             // Send the id frame every 6 seconds until an error occurs
                             while (true){
@@ -106,6 +116,10 @@ public class RemoteControlActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.endConn:
+                // Before a connect has succeeded there is no socket to close.
+                if (socket == null) {
+                    break;
+                }
                 try {
                     // Unlike the other branches this runs on the main thread; closing the socket
                     // also makes a read blocked in the receive task end with an IOException.
@@ -149,5 +163,19 @@ public class RemoteControlActivity extends AppCompatActivity implements View.OnC
         findViewById(R.id.btn_receive).setOnClickListener(this);
         findViewById(R.id.btn_TXToServer).setOnClickListener(this);
         findViewById(R.id.endConn).setOnClickListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Interrupts the send loop; closing the socket ends a blocked read.
+        executor.shutdownNow();
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

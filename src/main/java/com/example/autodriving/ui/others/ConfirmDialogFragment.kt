@@ -8,10 +8,16 @@ import com.example.autodriving.R
 import listeners.ConfirmCancelClickListener
 
 class ConfirmDialogFragment(
-    private val message: String,
-    val confirmBlock: suspend () -> Unit,
+    private val message: String = "",
+    val confirmBlock: suspend () -> Unit = {},
     val negBlock: () -> Unit = {}
 ):DialogFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog that the system re-creates has lost its blocks, so it is closed.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val alertDialog = activity?.let { activity ->
             AlertDialog.Builder(activity).apply {

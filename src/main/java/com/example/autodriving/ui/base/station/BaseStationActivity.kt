@@ -57,10 +57,11 @@ class  BaseStationActivity  : AppCompatActivity(),AdapterView.OnItemSelectedList
             }
             // The spinner position, as a byte, fills the first byte of keyBytes.
             keyBytes[0] = activity.binding.spinner.selectedItemPosition.toByte()
-            // Each key is sent as hex, padded with zeros to 48 characters
+            // Each key is sent as the hex of its first 24 bytes, padded with zero bytes to 48
+            // characters
             val body =
-                "6707"+ bytesToHex(keyA.toByteArray()) + zeros(48-keyA.length*2)+ bytesToHex(keyB.toByteArray()) + zeros(48-keyB.length*2)+
-                        bytesToHex(keyC.toByteArray()) + zeros(48-keyC.length*2)+ bytesToHex(keyD.toByteArray()) + zeros(48-keyD.length*2) +  bytesToHex(
+                "6707"+ bytesToHex(keyA.toByteArray().copyOf(24))+ bytesToHex(keyB.toByteArray().copyOf(24))+
+                        bytesToHex(keyC.toByteArray().copyOf(24))+ bytesToHex(keyD.toByteArray().copyOf(24)) +  bytesToHex(
                     keyBytes
                 ) + zeros(8) +"2a"
             // Each key field is 48 hex characters. For example, "abc" gives 6 hex digits plus 42

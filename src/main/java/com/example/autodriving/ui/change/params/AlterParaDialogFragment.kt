@@ -12,7 +12,13 @@ import java.io.Serializable
 import app.handlers.NoOpDialogListener
 import listeners.ConfirmClickListener
 
-class AlterParaDialogFragment(val position: Int) : DialogFragment() {
+/** The position is kept in the arguments, so a fragment that the system re-creates edits the same row. */
+class AlterParaDialogFragment() : DialogFragment() {
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    val position: Int get() = requireArguments().getInt("position")
 
     companion object {
         private const val DEFAULT_INDEX = 0

@@ -20,7 +20,7 @@ class JmAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Long presses launch their confirm dialog on this IO scope.
+     * Long presses launch their confirm dialog in this scope, on the main thread.
      */
     @JvmField
     val scope = CoroutineScope(Job() + Dispatchers.IO)

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import app.point.dao.PointDao;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds what the long-press coroutine needs, so each view holder gets its own listener.
@@ -34,9 +34,9 @@ public final class JobManagerLongClickListener implements View.OnLongClickListen
         JmAdapter.ViewHolder viewHolder = this.viewHolder;
         PointDao pointDao = this.pointDao;
 
-        // Launches the coroutine in the adapter's scope and returns at once; returning true
-        // consumes the long press so no click follows.
-        BuildersKt.launch(adapter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+        // Launches the coroutine in the adapter's scope, on the main thread that shows the dialog,
+        // and returns at once; returning true consumes the long press so no click follows.
+        BuildersKt.launch(adapter.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
             DeleteConfirmKt.showDeleteConfirm(parent, viewHolder, pointDao, adapter);
             return Unit.INSTANCE;
         });

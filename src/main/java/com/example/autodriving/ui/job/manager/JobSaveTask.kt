@@ -85,7 +85,7 @@ class JobSaveTask(
                         pathPointJson
                     )
                     pointDao.insert(pointEntity)
-                    Log.d("JobManagerActivity", "onCreate: $JsonUtils.gson.toJson(JobFile.pathPoints)")
+                    Log.d("JobManagerActivity", "onCreate: ${JsonUtils.gson.toJson(RouteState.pointList)}")
 
                     // Scrolling failures are only printed, since the row is already inserted by
                     // this point.
@@ -100,8 +100,9 @@ class JobSaveTask(
                     }
 
         } else {
-            val userId = SessionInfo.token?.replace("-|:", "")
+            val userId = SessionInfo.token?.replace(Regex("-|:"), "")
             Log.d("JobManagerActivity", "${userId}onCreate: ")
+                withContext(Dispatchers.Main) {
                     ConfirmDialogFragment(
                         activity.resources.getString(R.string.JobIfCover),
                         {
@@ -126,8 +127,9 @@ class JobSaveTask(
                             )
                             pointDao.update(pointEntity)
                             Log.d("JobManagerActivity", "${RouteState.describe()}onCreate: ")
-                            Log.d("JobManagerActivity", "onCreate: $JsonUtils.gson.toJson(JobFile.pathPoints)")
+                            Log.d("JobManagerActivity", "onCreate: ${JsonUtils.gson.toJson(RouteState.pointList)}")
                         }).show(activity.supportFragmentManager, "Confirm")
+                }
                 }
 
             }

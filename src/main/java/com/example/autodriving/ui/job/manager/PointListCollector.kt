@@ -13,8 +13,8 @@ class PointListCollector(private val activity: JobManagerActivity) :
 
     override suspend fun emit(value: List<PointEntity>) {
         // 更新主线程上的 UI
-        activity.adapter.items = value as ArrayList<PointEntity>
         withContext(Dispatchers.Main) {
+            activity.adapter.items = value as ArrayList<PointEntity>
 
             activity.adapter.notifyDataSetChanged()
             // Shows the newest row: with 5 items this scrolls to position 4.

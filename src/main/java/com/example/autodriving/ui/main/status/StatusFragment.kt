@@ -53,9 +53,9 @@ class StatusFragment : Fragment(R.layout.fra_status){
         super.onViewCreated(view, savedInstanceState)
         binding = FraStatusBinding.bind(view)
         Log.d("StatusFragment","onViewCreated: $view")
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.statusFlow
-                .flowWithLifecycle(this@StatusFragment.lifecycle, minActiveState = Lifecycle.State.RESUMED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.RESUMED)
                 .collect {
                     // Each emission must hold at least 22 items (indices 0 to 21), or indexing
                     // throws.
