@@ -20,9 +20,9 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialogInterface, int i) {
         ConfirmDialogFragment fragment = this.fragment;
 
-        // Runs in the fragment's lifecycle scope, so the work stops if the fragment is destroyed;
-        // the button index is ignored.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        // Runs in the activity's lifecycle scope: the click also closes the dialog and destroys the
+        // fragment, which must not cancel the work before it starts. The button index is ignored.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.requireActivity()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new ConfirmBlockRunner(fragment).run(continuation));
     }
 }
