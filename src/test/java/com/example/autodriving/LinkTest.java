@@ -123,6 +123,13 @@ public class LinkTest {
         notify(console, characteristic, Arrays.copyOfRange(frame, 5, frame.length));
         assertEquals(1, HexChecksum.reservedByte2);
         assertEquals(1, HexChecksum.reservedByte4);
+        // five status reports alike silence alarm 301
+        PacketCodec.pendingStack.clear();
+        String status = PacketCodecTest.status(2, 8, 301f, 500f);
+        for (int i = 0; i < 5; i++) {
+            notify(console, characteristic, HexUtil.fromHex("eb90" + status + "00" + HexChecksum.checksum(status)));
+        }
+        assertEquals(0, app.channel.DriveStatsHolder.alarm);
 
         // the console's typed hex goes to the same connection that PacketCodec.send writes to
         ((TextView) console.findViewById(R.id.et_command)).setText("eb906703");

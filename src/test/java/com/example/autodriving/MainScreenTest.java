@@ -52,8 +52,8 @@ public class MainScreenTest {
 
         // status bar from the 7102 and 3f01 frames: fix, satellites, 4G, speed, width
         TextView speed = main.findViewById(R.id.sudu);
-        Stubs.await(() -> speed.getText().toString().equals("3.6km/h")
-                && ((TextView) main.findViewById(R.id.satenum)).getText().toString().equals("18"));
+        Stubs.await(() -> speed.getText().toString().equals("3.6km/h"));
+        assertEquals("18", ((TextView) main.findViewById(R.id.satenum)).getText().toString());
         assertEquals("3.0m", ((TextView) main.findViewById(R.id.width)).getText().toString());
         assertEquals("4G", ((TextView) main.findViewById(R.id.signaltype)).getText().toString());
         assertEquals(R.mipmap.main_statellite_green, shadowOf(((ImageView) main.findViewById(R.id.satellite)).getDrawable()).getCreatedFromResId());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.channel.DriveStatsHolder;
 import app.telemetry.HexChecksum;
@@ -17,7 +15,6 @@ import util.HexUtil;
 import util.IdFormatter;
 
 /** The frame rules the links rest on: checksum, length, reassembly, wire order and derived state. */
-@RunWith(RobolectricTestRunner.class)
 public class PacketCodecTest {
 
     private static byte[] frame(String body) {
@@ -69,7 +66,7 @@ public class PacketCodecTest {
         assertEquals(1, AppStore.config.ctrl.usingFrontsen.value);
     }
 
-    private static String status(int pairA, int flagH, float intJ, float intK) {
+    static String status(int pairA, int flagH, float intJ, float intK) {
         String body = "7102" + String.format("%02x%02x", pairA, pairA) + "0000" + "0000000000" + String.format("%02x", flagH)
                 + PacketCodec.floatToHex(0f) + PacketCodec.floatToHex(intJ) + PacketCodec.floatToHex(intK) + "05"
                 + PacketCodec.zeros(48 * 2 + 4 * 8 * 2 + 2 * 8) + "2a";
@@ -90,12 +87,6 @@ public class PacketCodecTest {
         receive(frame(status(2, 8, 0f, 0f)));
         assertEquals(2, DriveStatsHolder.mode);
         assertEquals(0, DriveStatsHolder.level);
-        // alarm 301 stays silent once five reports in a row give the same value
-        PacketCodec.pendingStack.clear();
-        for (int i = 0; i < 5; i++) {
-            receive(frame(status(2, 8, 301f, 500f)));
-        }
-        assertEquals(0, DriveStatsHolder.alarm);
     }
 
     private static String position(float x, float y, int pen) {
