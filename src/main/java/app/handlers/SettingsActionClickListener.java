@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.example.autodriving.DataExchangeActivity;
@@ -65,15 +64,9 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 SettingsActivity activity = (SettingsActivity) this.target;
                 int defaultIndex = SettingsActivity.DEFAULT_INDEX;
 
-                // Every field is parsed before any is stored, so text that is not a number asks
+                // Every field is checked before any is stored, so text that is not a number asks
                 // for a value and stores nothing.
-                try {
-                    for (EditText field : new EditText[]{activity.getBinding().fourthEditText, activity.getBinding().thirdEditText,
-                            activity.getBinding().secondEditText, activity.getBinding().firstEditText,
-                            activity.getBinding().fifthEditText, activity.getBinding().sixthEditText}) {
-                        Float.parseFloat(field.getText().toString());
-                    }
-                } catch (NumberFormatException e) {
+                if (!activity.fieldsHoldNumbers()) {
                     Toast.makeText(activity, activity.getString(R.string.ParamsValue), Toast.LENGTH_SHORT).show();
                     break;
                 }

@@ -122,14 +122,17 @@ class SettingsActivity : AppCompatActivity() {
         }
     }
 
+    /** True when each of the six numeric fields holds a number, so all of them can be stored. */
+    fun fieldsHoldNumbers() = listOf(binding.firstEditText, binding.secondEditText, binding.thirdEditText,
+        binding.fourthEditText, binding.fifthEditText, binding.sixthEditText)
+        .all { it.text.toString().toFloatOrNull() != null }
+
     override fun onPause() {
         super.onPause()
         // The delayed command of onResume is cancelled; onResume schedules it again.
         timer?.cancel()
         // Values are pushed only while scanning is set, and only when every field holds a number.
-        val fields = listOf(binding.firstEditText, binding.secondEditText, binding.thirdEditText,
-            binding.fourthEditText, binding.fifthEditText, binding.sixthEditText)
-        if (ConnectBlueToochActivity.scanning && fields.all { it.text.toString().toFloatOrNull() != null }) {
+        if (ConnectBlueToochActivity.scanning && fieldsHoldNumbers()) {
             AppStore.config.ctrl.pCtrl.setValue(binding.fourthEditText.text.toString().toFloat())
             AppStore.config.ctrl.pathForward.setValue(binding.thirdEditText.text.toString().toFloat())
             AppStore.config.ctrl.moterSenssive.setValue(binding.secondEditText.text.toString().toFloat())
