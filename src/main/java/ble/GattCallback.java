@@ -26,12 +26,12 @@ public final class GattCallback extends BluetoothGattCallback {
         if (newState == BluetoothProfile.STATE_CONNECTED) {
             ConnectBlueToochActivity.gatt = gatt;
             ConnectBlueToochActivity.device = gatt.getDevice();
-            ConnectBlueToochActivity.lastScanDate = new Date();
-            ConnectBlueToochActivity.scanning = true;
+            ConnectBlueToochActivity.lastNotifyTime = new Date();
+            ConnectBlueToochActivity.bleConnected = true;
             gatt.discoverServices();
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-            ConnectBlueToochActivity.scanning = false;
-            ConnectBlueToochActivity.lastScanDate = null;
+            ConnectBlueToochActivity.bleConnected = false;
+            ConnectBlueToochActivity.lastNotifyTime = null;
         }
     }
 
@@ -49,7 +49,7 @@ public final class GattCallback extends BluetoothGattCallback {
     @Override
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         byte[] value = characteristic.getValue();
-        ConnectBlueToochActivity.lastScanDate = new Date();
+        ConnectBlueToochActivity.lastNotifyTime = new Date();
         PacketCodec.receive(value, value.length);
     }
 }

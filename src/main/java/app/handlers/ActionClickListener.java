@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             .PERMISSION_GRANTED) {
                         // 断开连接
                         ConnectBlueToochActivity.gatt.disconnect();
-                        ConnectBlueToochActivity.scanning = false;
+                        ConnectBlueToochActivity.bleConnected = false;
                     }
                 }
                 // 显示Toast提示用户已断开连接

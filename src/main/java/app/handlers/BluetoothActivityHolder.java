@@ -25,7 +25,7 @@ public final class BluetoothActivityHolder implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        BluetoothLeScannerCompat.getScanner().stopScan(ConnectBlueToochActivity.bleHelper);
+        BluetoothLeScannerCompat.getScanner().stopScan(ConnectBlueToochActivity.scanCallback);
         Intent intent = new Intent(activity, DataExchangeActivity.class);
         intent.putExtra("device", ConnectBlueToochActivity.deviceList.get(position).device);
         activity.startActivity(intent);

@@ -24,7 +24,7 @@ import java.text.NumberFormat;
 import java.util.Date;
 
 /**
- * Runs once per tick: it ages the scan and link flags, refreshes shared display strings, works out
+ * Runs once per tick: it ages the BLE and Wi-Fi link flags, refreshes shared display strings, works out
  * the distance to the reference line and the screen points, then posts the result to the UI
  * thread.
  */
@@ -42,32 +42,32 @@ public final class SensorUpdateTask implements Runnable {
         MainActivity mainActivity = this.activity;
         NumberFormat numberFormat = this.format;
         Date date = new Date(System.currentTimeMillis());
-        if (ConnectBlueToochActivity.scanning) {
-            // A scan stays active only while preTime is at most 20000 ms old. For example, 20001
-            // ms after preTime the flag drops.
-            ConnectBlueToochActivity.scanning = date.getTime() - ConnectBlueToochActivity.lastScanDate.getTime() <= 20000;
-        } else if (ConnectBlueToochActivity.lastScanDate != null) {
-            long time = date.getTime() - ConnectBlueToochActivity.lastScanDate.getTime();
-            // When not scanning, a preTime less than 2000 ms in the past (and not in the future)
-            // switches scanning back on. Both bounds are exclusive, so a gap of exactly 0 or 2000
+        if (ConnectBlueToochActivity.bleConnected) {
+            // The BLE link stays up only while lastNotifyTime is at most 20000 ms old. For example,
+            // 20001 ms after lastNotifyTime the flag drops.
+            ConnectBlueToochActivity.bleConnected = date.getTime() - ConnectBlueToochActivity.lastNotifyTime.getTime() <= 20000;
+        } else if (ConnectBlueToochActivity.lastNotifyTime != null) {
+            long time = date.getTime() - ConnectBlueToochActivity.lastNotifyTime.getTime();
+            // When the link is down, a lastNotifyTime less than 2000 ms in the past (and not in the
+            // future) switches it back on. Both bounds are exclusive, so a gap of exactly 0 or 2000
             // ms does not.
             if (time < 2000 && time > 0) {
-                ConnectBlueToochActivity.scanning = true;
+                ConnectBlueToochActivity.bleConnected = true;
             }
         }
         // The link counts as lost once LinkTimer.lastTime is more than 20000 ms old.
         if (ConnectActivity.isConnected && date.getTime() - LinkTimer.lastTime.getTime() > 20000) {
             ConnectActivity.isConnected = false;
         }
-        // isReady ensures ConnectThread is started only once, on the first tick where a scan or
-        // link is active.
-        if (!mainActivity.isReady && (ConnectBlueToochActivity.scanning || ConnectActivity.isConnected)) {
+        // isReady ensures InitSequenceThread is started only once, on the first tick where a BLE or
+        // Wi-Fi link is up.
+        if (!mainActivity.isReady && (ConnectBlueToochActivity.bleConnected || ConnectActivity.isConnected)) {
             new InitSequenceThread().start();
             mainActivity.isReady = true;
         }
-        // With neither scan nor link active, the shared drive stats fall back to zero. heading is
+        // With neither link up, the shared drive stats fall back to zero. heading is
         // overwritten again further down.
-        if (!ConnectBlueToochActivity.scanning && !ConnectActivity.isConnected) {
+        if (!ConnectBlueToochActivity.bleConnected && !ConnectActivity.isConnected) {
             DriveStatsHolder.mode = 0;
             DriveStatsHolder.status = 0;
             DriveStatsHolder.alarm = 0;

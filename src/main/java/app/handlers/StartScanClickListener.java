@@ -18,19 +18,19 @@ public final class StartScanClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // 停止扫描，清空已有的列表，并通知ListView刷新，然后重新扫描
         ArrayList deviceList = ConnectBlueToochActivity.deviceList;
-        BluetoothLeScannerCompat.getScanner().stopScan(ConnectBlueToochActivity.bleHelper);
+        BluetoothLeScannerCompat.getScanner().stopScan(ConnectBlueToochActivity.scanCallback);
         ConnectBlueToochActivity.deviceList.clear();
         ConnectBlueToochActivity.deviceAdapter.notifyDataSetChanged();
         BluetoothLeScannerCompat mBluetoothLeScannerCompat = BluetoothLeScannerCompat.getScanner();
-        BleScanCallback bleHelper = ConnectBlueToochActivity.bleHelper;
+        BleScanCallback scanCallback = ConnectBlueToochActivity.scanCallback;
 
-        if (bleHelper == null) {
+        if (scanCallback == null) {
             throw new IllegalArgumentException("callback is null");
         }
 
         Handler handler = new Handler(Looper.getMainLooper());
         mBluetoothLeScannerCompat.startScan(Collections.emptyList(),
-                new ScanSettings.Builder().setPowerSave(500L, 4500L).build(), bleHelper, handler);
+                new ScanSettings.Builder().setPowerSave(500L, 4500L).build(), scanCallback, handler);
 
     }
 }

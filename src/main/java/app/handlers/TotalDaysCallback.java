@@ -18,8 +18,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Stores totalSurplusDays in the activity's title when the reply code is "200" and shows it, with
- * the choice to pay for more days. Any other code leaves title unchanged.
+ * Stores totalSurplusDays in the activity's leftDays when the reply code is "200" and shows it, with
+ * the choice to pay for more days. Any other code leaves leftDays unchanged.
  */
 public final class TotalDaysCallback implements Callback {
 
@@ -31,7 +31,7 @@ public final class TotalDaysCallback implements Callback {
 
     @Override
     public final void onFailure(@NonNull Call call, @NonNull IOException e) {
-        // Failures are only logged, and title keeps its previous value.
+        // Failures are only logged, and leftDays keeps its previous value.
         Log.d(ConnectBlueToochActivity.LOG_TAG, "getAsync  onFailure: 请求失败");
     }
 
@@ -43,10 +43,10 @@ public final class TotalDaysCallback implements Callback {
             JSONObject json = new JSONObject(data);
             if (json.getString("code").equals("200")) {
                 JSONObject jobj = json.getJSONObject("data");
-                this.activity.title = jobj.getString("totalSurplusDays");
-                Log.e(ConnectBlueToochActivity.LOG_TAG, "onResponsemm: " + this.activity.title);
+                this.activity.leftDays = jobj.getString("totalSurplusDays");
+                Log.e(ConnectBlueToochActivity.LOG_TAG, "onResponsemm: " + this.activity.leftDays);
                 activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
-                        .setMessage(activity.getString(R.string.SSLeftDays) + "：" + activity.title + activity.getString(R.string.days))
+                        .setMessage(activity.getString(R.string.SSLeftDays) + "：" + activity.leftDays + activity.getString(R.string.days))
                         .setPositiveButton(R.string.Upay, new PayDialogClickListener(activity))
                         .setNegativeButton(R.string.JobCancel, new NoOpDialogListener())
                         .show());

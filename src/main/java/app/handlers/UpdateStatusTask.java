@@ -58,7 +58,7 @@ public final class UpdateStatusTask implements Runnable {
         activity.binding.messageText.setText(message);
 
         // 根据连接状态设置图标显示
-        if (ConnectBlueToochActivity.scanning) {
+        if (ConnectBlueToochActivity.bleConnected) {
             activity.binding.connectionIcon.setImageResource(2131558451);
             activity.binding.connectionIcon.setVisibility(View.VISIBLE);
         } else if (ConnectActivity.isConnected) {

@@ -30,7 +30,7 @@ public final class PacketCodec {
     private static final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
 
     public static int send(String hexPayload) {
-        if (ConnectBlueToochActivity.scanning) {
+        if (ConnectBlueToochActivity.bleConnected) {
             HexUtil.sendHex(ConnectBlueToochActivity.gatt, hexPayload);
             return 1;
         } else if (!ConnectActivity.isConnected) {

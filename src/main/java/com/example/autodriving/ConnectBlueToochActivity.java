@@ -60,11 +60,11 @@ public class ConnectBlueToochActivity extends AppCompatActivity {
     public static GattCallback gattCallback;
     public static BluetoothGatt gatt;
     public static BleDeviceAdapter deviceAdapter;
-    public static boolean scanning = false;
-    public static BleScanCallback bleHelper;
-    public static Date lastScanDate;
+    public static boolean bleConnected = false;
+    public static BleScanCallback scanCallback;
+    public static Date lastNotifyTime;
     public BluetoothHelper helper;
-    public String title;
+    public String leftDays;
     public static BluetoothDevice device;
 
 
@@ -158,7 +158,7 @@ public class ConnectBlueToochActivity extends AppCompatActivity {
         findViewById(R.id.btn_notConnect).setOnClickListener(new ActionClickListener(this, 0));
         findViewById(R.id.btn_back).setOnClickListener(new PayClickListener(this, 0));
         // Each onCreate replaces the static scan callback with a new one.
-        bleHelper = new BleScanCallback();
+        scanCallback = new BleScanCallback();
         // 绑定蓝牙列表
         deviceAdapter = new BleDeviceAdapter(deviceList);
         deviceListView.setLayoutManager(new LinearLayoutManager(this));

@@ -131,8 +131,8 @@ class SettingsActivity : AppCompatActivity() {
         super.onPause()
         // The delayed command of onResume is cancelled; onResume schedules it again.
         timer?.cancel()
-        // Values are pushed only while scanning is set, and only when every field holds a number.
-        if (ConnectBlueToochActivity.scanning && fieldsHoldNumbers()) {
+        // Values are pushed only while the BLE link is up, and only when every field holds a number.
+        if (ConnectBlueToochActivity.bleConnected && fieldsHoldNumbers()) {
             AppStore.config.ctrl.pCtrl.setValue(binding.fourthEditText.text.toString().toFloat())
             AppStore.config.ctrl.pathForward.setValue(binding.thirdEditText.text.toString().toFloat())
             AppStore.config.ctrl.moterSenssive.setValue(binding.secondEditText.text.toString().toFloat())

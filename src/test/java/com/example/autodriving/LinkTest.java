@@ -115,7 +115,7 @@ public class LinkTest {
         service.addCharacteristic(characteristic);
         gatt.addDiscoverableService(service);
         gatt.notifyConnection("00:11:22:33:44:55");
-        Stubs.await(() -> ConnectBlueToochActivity.scanning);
+        Stubs.await(() -> ConnectBlueToochActivity.bleConnected);
 
         // a frame notified in two pieces is decoded once whole: button states 1 0 1 1 1
         byte[] frame = HexUtil.fromHex("eb90" + "0904010001010100002a" + "00" + HexChecksum.checksum("0904010001010100002a"));
@@ -144,7 +144,7 @@ public class LinkTest {
         scan.findViewById(R.id.btn_notConnect).performClick();
         Thread.sleep(1000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(!ConnectBlueToochActivity.scanning);
+        assertTrue(!ConnectBlueToochActivity.bleConnected);
         assertEquals(android.view.View.INVISIBLE, main.get().binding.connectionIcon.getVisibility());
         main.get().binding.alertView.performClick();
         assertEquals(main.get().getString(R.string.notConnect), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -153,8 +153,8 @@ public class LinkTest {
 
     @After
     public void dropLinks() {
-        ConnectBlueToochActivity.scanning = false;
-        ConnectBlueToochActivity.lastScanDate = null;
+        ConnectBlueToochActivity.bleConnected = false;
+        ConnectBlueToochActivity.lastNotifyTime = null;
         ConnectActivity.isConnected = false;
     }
 

@@ -70,9 +70,9 @@ public class SettingsScreensTest {
         ((EditText) settings.findViewById(R.id.weightoferr)).setText("");
         settings.findViewById(R.id.sstSend).performClick();
         assertEquals(settings.getString(R.string.ParamsValue), ShadowToast.getTextOfLatestToast());
-        ConnectBlueToochActivity.scanning = true;
+        ConnectBlueToochActivity.bleConnected = true;
         screen.pause();
-        ConnectBlueToochActivity.scanning = false;
+        ConnectBlueToochActivity.bleConnected = false;
         assertEquals(2.5f, AppStore.config.ctrl.pCtrl.value);
     }
 
