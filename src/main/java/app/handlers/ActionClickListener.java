@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     StringBuilder sb5 = StringConcat.withPrefixes("eb90", str).append("00");
                     sb5.append(HexChecksum.checksum(str));
                     PacketCodec.send(sb5.toString());
-                    registerActivity.binding.thirdTextView.setText(StringBuilders.withPrefix("激活状态:  ").append(Labels.unusedFlag == 1 ? "激活" : "未激活").toString());
+                    registerActivity.binding.thirdTextView.setText(StringBuilders.withPrefix("激活状态:  ").append(Labels.activationStatus == 1 ? "激活" : "未激活").toString());
                 }
                 break;
 

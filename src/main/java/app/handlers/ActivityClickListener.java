@@ -63,10 +63,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 AboutActivity aboutActivity = (AboutActivity) target;
 
                 aboutActivity.getBinding().deviceId.setText(VehicleFlags.name);
-                aboutActivity.getBinding().devPrefix.setText(Labels.prefix);
-                aboutActivity.getBinding().devSuffix.setText(Labels.suffix);
+                aboutActivity.getBinding().devPrefix.setText(Labels.cpuId);
+                aboutActivity.getBinding().devSuffix.setText(Labels.iccid);
                 // Update UI based on activation status
-                if (Labels.unusedFlag == 1) {
+                if (Labels.activationStatus == 1) {
                     aboutActivity.getBinding().machineStatus.setText(aboutActivity.getResources().getString(2131755022));
                 } else {
                     aboutActivity.getBinding().machineStatus.setText(aboutActivity.getResources().getString(2131755167));

@@ -47,19 +47,19 @@ public final class PayClickListener implements View.OnClickListener {
             default:
                 PayActivity payActivity = (PayActivity) activity;
                 payActivity.httpClient = new OkHttpClient();
-                payActivity.dialog = new PayDefaults();
+                payActivity.payDefaults = new PayDefaults();
                 String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-                PayDefaults defaults = payActivity.dialog;
+                PayDefaults defaults = payActivity.payDefaults;
                 StringBuilder orderBuilder = StringBuilders.withPrefix(time);
-                String code = Labels.prefix;
+                String code = Labels.cpuId;
                 String fallbackCode = "123456";
                 // Fall back to the default equipment code when none is known
                 if (code == "") {
-                    code = "123456";
+                    code = fallbackCode;
                 }
-                defaults.defaultCode = orderBuilder.append(code).toString();
-                PayDefaults order = payActivity.dialog;
-                Log.e("PayActivity", StringBuilders.withPrefix("postAsync: 2kkk").append(order.defaultCode).toString());
+                defaults.orderNo = orderBuilder.append(code).toString();
+                PayDefaults order = payActivity.payDefaults;
+                Log.e("PayActivity", StringBuilders.withPrefix("postAsync: 2kkk").append(order.orderNo).toString());
                 String days;
                 String amount;
                 if (payActivity.binding.firstRadioButton.isChecked()) {
@@ -79,12 +79,12 @@ public final class PayClickListener implements View.OnClickListener {
                 form.add("payType", "2");
                 form.add("days", days);
                 form.add("amount", amount);
-                String equipmentCode = Labels.prefix;
-                form.add("equipmentCode", equipmentCode == "" ? "123456" : equipmentCode);
+                String equipmentCode = Labels.cpuId;
+                form.add("equipmentCode", equipmentCode == "" ? fallbackCode : equipmentCode);
                 form.add("accountType", "1");
-                form.add("orderNo", order.defaultCode);
+                form.add("orderNo", order.orderNo);
                 FormBody body = form.build();
-                Log.d("PayActivity", StringBuilders.withPrefix("postAsync: ekkk:").append(Labels.prefix).toString() != "" ? Labels.prefix : fallbackCode);
+                Log.d("PayActivity", StringBuilders.withPrefix("postAsync: ekkk:").append(Labels.cpuId).toString() != "" ? Labels.cpuId : fallbackCode);
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url("http://" + AppSettings.get("server_host") + "/equip-api/api/pay/recharge");
                 requestBuilder.method("POST", body);

@@ -41,12 +41,12 @@ public final class RegisterAboutClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0: {
-                // Shows the stored CPUID, ICCID and activation state. An unusedFlag of 1 reads as
-                // activated and any other value as not activated.
+                // Shows the stored CPUID, ICCID and activation state. An activationStatus of 1 reads
+                // as activated and any other value as not activated.
                 RegisterActivity activity = (RegisterActivity) this.activity;
-                activity.binding.firstTextView.setText(TextBuilder.of("CPUID:  ").append(Labels.prefix).toString());
-                activity.binding.secondTextView.setText(TextBuilder.of("ICCID:  ").append(Labels.suffix).toString());
-                activity.binding.thirdTextView.setText(TextBuilder.of("激活状态:  ").append(Labels.unusedFlag == 1 ? "激活" : "未激活").toString());
+                activity.binding.firstTextView.setText(TextBuilder.of("CPUID:  ").append(Labels.cpuId).toString());
+                activity.binding.secondTextView.setText(TextBuilder.of("ICCID:  ").append(Labels.iccid).toString());
+                activity.binding.thirdTextView.setText(TextBuilder.of("激活状态:  ").append(Labels.activationStatus == 1 ? "激活" : "未激活").toString());
                 break;
             }
             case 1: {
@@ -94,7 +94,7 @@ public final class RegisterAboutClickListener implements View.OnClickListener {
                         PacketCodec.send(packet);
                         // The label shows the flag as it stands at send time, and the send result
                         // is not checked.
-                        activity.getBinding().machineStatus.setText(Labels.unusedFlag == 1 ? activity.getResources().getString(R.string.Activate) : activity.getResources().getString(R.string.NotActivate));
+                        activity.getBinding().machineStatus.setText(Labels.activationStatus == 1 ? activity.getResources().getString(R.string.Activate) : activity.getResources().getString(R.string.NotActivate));
                     } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.SSPleaseInput22RegNo), Toast.LENGTH_SHORT).show();
                     }

@@ -92,8 +92,8 @@ public final class SensorUpdateTask implements Runnable {
         DisplayFormats.label12 = DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsO[0]) + "," + DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsO[1]);
         DisplayFormats.label13 = DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsP[0]) + "," + DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsP[1]);
         DisplayFormats.label14 = DisplayFormats.sevenDecimals.format(VehicleFlags.doublesN[0]) + ",\n" + DisplayFormats.sevenDecimals.format(VehicleFlags.doublesN[1]) + ",\n" + DisplayFormats.twoDecimals.format(VehicleFlags.doublesN[2]);
-        DisplayFormats.label15 = DisplayFormats.twoDecimals.format((double) TrackState.offsets[0]) + "," + DisplayFormats.twoDecimals.format((double) TrackState.offsets[1]);
-        DisplayFormats.label16 = DisplayFormats.twoDecimals.format((double) TrackState.extras[0]) + "," + DisplayFormats.twoDecimals.format((double) TrackState.extras[1]);
+        DisplayFormats.label15 = DisplayFormats.twoDecimals.format((double) TrackState.pointA[0]) + "," + DisplayFormats.twoDecimals.format((double) TrackState.pointA[1]);
+        DisplayFormats.label16 = DisplayFormats.twoDecimals.format((double) TrackState.pointB[0]) + "," + DisplayFormats.twoDecimals.format((double) TrackState.pointB[1]);
         DisplayFormats.label7 = TextBuilder.create("").append(VehicleFlags.flagE).toString();
         // The int casts truncate toward zero, so 3.9 shows as 3 and -3.9 as -3.
         DisplayFormats.label17 = (int) VehicleFlags.pairB[0] + "," + (int) VehicleFlags.pairB[1];
@@ -114,36 +114,36 @@ public final class SensorUpdateTask implements Runnable {
         builder.append(numberFormat.format((double) TrackState.angles[1]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755147));
-        builder.append(IdFormatter.format(CalibrationData.timestamp));
+        builder.append(IdFormatter.format(CalibrationData.jobId));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755136));
-        builder.append(numberFormat.format((double) TrackState.offsets[0]));
+        builder.append(numberFormat.format((double) TrackState.pointA[0]));
         builder.append(",");
-        builder.append(numberFormat.format((double) TrackState.offsets[1]));
+        builder.append(numberFormat.format((double) TrackState.pointA[1]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755137));
-        builder.append(numberFormat.format((double) TrackState.extras[0]));
+        builder.append(numberFormat.format((double) TrackState.pointB[0]));
         builder.append(",");
-        builder.append(numberFormat.format((double) TrackState.extras[1]));
+        builder.append(numberFormat.format((double) TrackState.pointB[1]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755148));
-        builder.append(numberFormat.format(CalibrationData.gainB));
+        builder.append(numberFormat.format(CalibrationData.length));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755149));
-        builder.append(numberFormat.format(CalibrationData.gainC));
+        builder.append(numberFormat.format(CalibrationData.area));
         String info = builder.toString();
         DrawState.spacing = TrackState.scale;
         float[] pos = DrawState.pos;
         pos[0] = TrackState.position[0];
         pos[1] = TrackState.position[1];
-        DrawState.start = TrackState.offsets;
-        DrawState.end = TrackState.extras;
+        DrawState.start = TrackState.pointA;
+        DrawState.end = TrackState.pointB;
         DrawState.upadte();
         // If the reference direction faces away (cosine below zero), start and end are swapped.
         // update() runs again so that its derived state follows the reversed line.
         if (Math.cos(DrawState.relativeAngle) < 0.0d) {
-            DrawState.start = TrackState.extras;
-            DrawState.end = TrackState.offsets;
+            DrawState.start = TrackState.pointB;
+            DrawState.end = TrackState.pointA;
             DrawState.upadte();
         }
         // Foot of the perpendicular from the position onto the line through start and end
@@ -204,10 +204,10 @@ public final class SensorUpdateTask implements Runnable {
             DrawState.points.add(new TrajectoryPoint(screen[0], screen[1]));
         }
         String str = "";
-        // Only suffixes longer than six characters are matched. Shorter ones leave str empty,
+        // Only ICCIDs longer than six characters are matched. Shorter ones leave str empty,
         // which selects the "" name.
-        if (Labels.suffix.length() > 6) {
-            str = Labels.suffix.substring(0, 6);
+        if (Labels.iccid.length() > 6) {
+            str = Labels.iccid.substring(0, 6);
         }
         // Select the name by the first six digits
         if (!str.equals("898600") && !str.equals("898602") && !str.equals("898604") && !str.equals("898607")) {

@@ -4,5 +4,5 @@ package app.payment;
  * A String, so the leading zeros of "000001" are kept.
  */
 public final class PayDefaults {
-    public String defaultCode = "000001";
+    public String orderNo = "000001";
 }

@@ -1,9 +1,9 @@
 package app.telemetry;
 
 public final class Labels {
-    public static String prefix = "";
-    public static String suffix = "";
-    public static int unusedFlag = 0;
+    public static String cpuId = "";
+    public static String iccid = "";
+    public static int activationStatus = 0;
 
     public static void requirePositive(int i, String str) {
         if (i > 0) {

@@ -199,24 +199,24 @@ public final class PacketCodec {
                     byte b = rawPacket[10];
                     return;
                 case "eb903805":
-                    Labels.prefix = new String(Arrays.copyOfRange(rawPacket, 4, 16));
-                    Labels.suffix = new String(Arrays.copyOfRange(rawPacket, 16, 36));
-                    Labels.unusedFlag = rawPacket[36];
+                    Labels.cpuId = new String(Arrays.copyOfRange(rawPacket, 4, 16));
+                    Labels.iccid = new String(Arrays.copyOfRange(rawPacket, 16, 36));
+                    Labels.activationStatus = rawPacket[36];
                     VehicleFlags.flagV = rawPacket[37];
                     VehicleFlags.name = new String(Arrays.copyOfRange(rawPacket, 38, 58));
                     return;
                 case "eb904409":
-                    CalibrationData.gainA = hexToFloat(received.substring(8, 16));
-                    CalibrationData.doubles[0] = hexToDouble(received.substring(16, 32));
-                    CalibrationData.doubles[1] = hexToDouble(received.substring(32, 48));
-                    CalibrationData.doubles[2] = hexToDouble(received.substring(48, 64));
-                    CalibrationData.floats[0] = hexToFloat(received.substring(64, 72));
-                    CalibrationData.floats[1] = hexToFloat(received.substring(72, 80));
-                    CalibrationData.floatsAlt[0] = hexToFloat(received.substring(80, 88));
-                    CalibrationData.floatsAlt[1] = hexToFloat(received.substring(88, 96));
-                    CalibrationData.gainB = hexToFloat(received.substring(96, 104));
-                    CalibrationData.gainC = hexToFloat(received.substring(104, 112));
-                    CalibrationData.timestamp = new String(Arrays.copyOfRange(rawPacket, 56, 70));
+                    CalibrationData.width = hexToFloat(received.substring(8, 16));
+                    CalibrationData.origin[0] = hexToDouble(received.substring(16, 32));
+                    CalibrationData.origin[1] = hexToDouble(received.substring(32, 48));
+                    CalibrationData.origin[2] = hexToDouble(received.substring(48, 64));
+                    CalibrationData.pointA[0] = hexToFloat(received.substring(64, 72));
+                    CalibrationData.pointA[1] = hexToFloat(received.substring(72, 80));
+                    CalibrationData.pointB[0] = hexToFloat(received.substring(80, 88));
+                    CalibrationData.pointB[1] = hexToFloat(received.substring(88, 96));
+                    CalibrationData.length = hexToFloat(received.substring(96, 104));
+                    CalibrationData.area = hexToFloat(received.substring(104, 112));
+                    CalibrationData.jobId = new String(Arrays.copyOfRange(rawPacket, 56, 70));
                     return;
                 case "eb903f01":
                     TrackState.position[0] = hexToFloat(received.substring(8, 16));
@@ -228,10 +228,10 @@ public final class PacketCodec {
                     TrackState.angles[1] = hexToFloat(received.substring(56, 64)) + 180.0f;
                     TrackState.angles[2] = hexToFloat(received.substring(64, 72));
                     TrackState.mode = rawPacket[36];
-                    TrackState.offsets[0] = hexToFloat(received.substring(74, 82));
-                    TrackState.offsets[1] = hexToFloat(received.substring(82, 90));
-                    TrackState.extras[0] = hexToFloat(received.substring(90, 98));
-                    TrackState.extras[1] = hexToFloat(received.substring(98, 106));
+                    TrackState.pointA[0] = hexToFloat(received.substring(74, 82));
+                    TrackState.pointA[1] = hexToFloat(received.substring(82, 90));
+                    TrackState.pointB[0] = hexToFloat(received.substring(90, 98));
+                    TrackState.pointB[1] = hexToFloat(received.substring(98, 106));
                     TrackState.scale = hexToFloat(received.substring(106, 114));
                     TrackState.heading = hexToFloat(received.substring(114, 122));
                     int pointCount = TrackState.points.size();

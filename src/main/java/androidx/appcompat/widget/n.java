@@ -31,7 +31,7 @@ public final class n implements Runnable {
             return;
         }
         Request request = new Request.Builder()
-                .url("http://" + AppSettings.get("server_host") + "/equip-api/api/pay/getPayStatus?orderNo=" + payActivity.dialog.defaultCode)
+                .url("http://" + AppSettings.get("server_host") + "/equip-api/api/pay/getPayStatus?orderNo=" + payActivity.payDefaults.orderNo)
                 .build();
         payActivity.httpClient.newCall(request).enqueue(new PayStatusResponseCallback(payActivity));
     }

@@ -194,7 +194,7 @@ public class ConnectBlueToochActivity extends AppCompatActivity {
                 new BluetoothActivityHolder(this));
         // The equipment's remaining days, offered for renewal once the server answers
         new OkHttpClient().newCall(new Request.Builder().url("http://" + AppSettings.get("server_host")
-                + "/equip-api/api/outside/getEquipmentInfo?equipmentCode=" + Labels.prefix).build()).enqueue(new TotalDaysCallback(this));
+                + "/equip-api/api/outside/getEquipmentInfo?equipmentCode=" + Labels.cpuId).build()).enqueue(new TotalDaysCallback(this));
         // This runs last, after the list and buttons are set up. With permissions held it checks
         // the adapter at once. Otherwise it runs again after the permissions are granted.
         requestPermission();

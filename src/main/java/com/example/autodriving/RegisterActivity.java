@@ -52,11 +52,11 @@ public class RegisterActivity extends AppCompatActivity {
                 iccidText, activationText);
         setContentView(layout);
         // A null value in Labels is appended as the text "null".
-        binding.firstTextView.setText(new StringBuilder().append("CPUID:  ").append(Labels.prefix).toString());
-        binding.secondTextView.setText(new StringBuilder().append("ICCID:  ").append(Labels.suffix).toString());
+        binding.firstTextView.setText(new StringBuilder().append("CPUID:  ").append(Labels.cpuId).toString());
+        binding.secondTextView.setText(new StringBuilder().append("ICCID:  ").append(Labels.iccid).toString());
         // Only the value 1 shows as activated; every other value, including 0 and negatives, shows
         // as not activated.
-        binding.thirdTextView.setText(new StringBuilder().append("激活状态:  ").append(Labels.unusedFlag==1?"激活":"未激活").toString());
+        binding.thirdTextView.setText(new StringBuilder().append("激活状态:  ").append(Labels.activationStatus==1?"激活":"未激活").toString());
         binding.secondButton.setOnClickListener(new RegisterAboutClickListener(this, 0));
         binding.firstButton.setOnClickListener(new ActionClickListener(this, 2));
     }

@@ -52,7 +52,7 @@ public class JobsTest {
     public void savesListsRestoresLoadsAndBlanksAJob() throws Exception {
         controller = Stubs.connectedController();
         // the controller reports its job by itself
-        Stubs.await(() -> CalibrationData.timestamp.equals("20231001083000") && TrackState.points.size() > 1);
+        Stubs.await(() -> CalibrationData.jobId.equals("20231001083000") && TrackState.points.size() > 1);
 
         // save: the controller's current job and its track become a row of the grid
         ActivityController<JobManagerActivity> screen = Robolectric.buildActivity(JobManagerActivity.class).setup();
@@ -84,11 +84,11 @@ public class JobsTest {
         String other = "4409" + PacketCodec.floatToHex(9f) + PacketCodec.zeros(48 + 48) + "3230323430313031303030303030" + "2a";
         PacketCodec.send("eb90" + other + "00" + HexChecksum.checksum(other));
         RouteState.jobId = "20240101000000";
-        Stubs.await(() -> CalibrationData.timestamp.equals("20240101000000"));
+        Stubs.await(() -> CalibrationData.jobId.equals("20240101000000"));
         grid(jobs).getChildAt(0).performClick();
         confirm();
         Stubs.await(() -> RouteState.jobId.equals("20231001083000"));
-        Stubs.await(() -> CalibrationData.gainA == 3.0f && CalibrationData.timestamp.equals("20231001083000"));
+        Stubs.await(() -> CalibrationData.width == 3.0f && CalibrationData.jobId.equals("20231001083000"));
 
         // a long press blanks the row
         grid(jobs).getChildAt(0).performLongClick();

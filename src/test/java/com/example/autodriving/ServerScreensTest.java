@@ -50,8 +50,8 @@ public class ServerScreensTest {
     public void connect() throws Exception {
         Stubs.server();
         controller = Stubs.connectedController();
-        Labels.prefix = "";
-        Stubs.await(() -> PacketCodec.send("eb903805") > 0 && Labels.prefix.equals("A1B2C3D4E5F6"));
+        Labels.cpuId = "";
+        Stubs.await(() -> PacketCodec.send("eb903805") > 0 && Labels.cpuId.equals("A1B2C3D4E5F6"));
     }
 
     @After
@@ -94,7 +94,7 @@ public class ServerScreensTest {
 
         ((EditText) about.findViewById(R.id.about_register_code)).setText("ABCDEFGHIJKLMNOPQRSTUV");
         about.findViewById(R.id.ab_btn_register).performClick();
-        Stubs.await(() -> PacketCodec.send("eb903805") > 0 && Labels.unusedFlag == 1);
+        Stubs.await(() -> PacketCodec.send("eb903805") > 0 && Labels.activationStatus == 1);
         about.findViewById(R.id.read).performClick();
         assertEquals(about.getString(R.string.Activate), text(about, R.id.about_register_status));
 
@@ -114,7 +114,7 @@ public class ServerScreensTest {
         pay.findViewById(R.id.btn_ok).performClick();
         ImageView qr = pay.findViewById(R.id.img_QR);
         Stubs.await(() -> qr.getDrawable() != null);
-        String order = pay.dialog.defaultCode;
+        String order = pay.payDefaults.orderNo;
         assertTrue(order.endsWith("A1B2C3D4E5F6") && text(pay, R.id.text_order).contains(order));
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,7 +125,7 @@ public class ServerScreensTest {
         java.util.concurrent.ScheduledFuture<?> first = pay.poll;
         ((RadioButton) pay.findViewById(R.id.rbMeal3)).setChecked(true);
         pay.findViewById(R.id.btn_ok).performClick();
-        String next = pay.dialog.defaultCode;
+        String next = pay.payDefaults.orderNo;
         Stubs.await(() -> text(pay, R.id.text_order).contains(next));
         assertTrue(!next.equals(order) && first.isCancelled());
         Thread.sleep(2500);
@@ -146,7 +146,7 @@ public class ServerScreensTest {
         assertEquals("CPUID:  A1B2C3D4E5F6", text(register, R.id.text_cupid));
         ((EditText) register.findViewById(R.id.et_registerCode)).setText("ABCDEFGHIJKLMNOPQRSTUV");
         register.findViewById(R.id.btn_send).performClick();
-        Stubs.await(() -> PacketCodec.send("eb903805") > 0 && Labels.unusedFlag == 1);
+        Stubs.await(() -> PacketCodec.send("eb903805") > 0 && Labels.activationStatus == 1);
         register.findViewById(R.id.btn_update).performClick();
         assertEquals("激活状态:  激活", text(register, R.id.text_status));
 

@@ -63,7 +63,7 @@ public class SettingsScreensTest {
         Thread.sleep(300);
         settings.findViewById(R.id.sstIncept).performClick();
         Stubs.await(() -> PacketCodec.send("eb903805") > 0 && PacketCodec.send("eb906703") > 0
-                && text(settings, R.id.pctrl).equals("2.5") && Labels.suffix.startsWith("898611"));
+                && text(settings, R.id.pctrl).equals("2.5") && Labels.iccid.startsWith("898611"));
 
         // a blank field asks for a value and stores none of them, nor does leaving the screen
         ((EditText) settings.findViewById(R.id.pctrl)).setText("3.5");

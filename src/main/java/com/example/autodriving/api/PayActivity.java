@@ -45,7 +45,7 @@ public class PayActivity extends AppCompatActivity {
     public String selectedPackage="0";
     public ArrayList<String> days=new ArrayList<>();
     public ArrayList<String> amounts=new ArrayList<>();
-    public PayDefaults dialog;
+    public PayDefaults payDefaults;
     /** The payment-status poll, stopped with the screen. */
     public ScheduledFuture<?> poll;
 

@@ -44,15 +44,15 @@ class AboutActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        if(Labels.prefix != ""){
+        if(Labels.cpuId != ""){
             val sharedPreferences = getSharedPreferences("dev_id", Context.MODE_PRIVATE)
-            sharedPreferences.edit().putString("dev_iid", Labels.prefix).apply()
+            sharedPreferences.edit().putString("dev_iid", Labels.cpuId).apply()
         }
         httpClient = OkHttpClient()
         binding.deviceId.text= VehicleFlags.name
-        binding.devPrefix.text= Labels.prefix
-        binding.devSuffix.text= Labels.suffix
-        binding.machineStatus.text = if(Labels.unusedFlag ==1) this.resources.getString(2131755022) else this.resources.getString(2131755167)
+        binding.devPrefix.text= Labels.cpuId
+        binding.devSuffix.text= Labels.iccid
+        binding.machineStatus.text = if(Labels.activationStatus ==1) this.resources.getString(2131755022) else this.resources.getString(2131755167)
 
         binding.btnDriverInformation.setOnClickListener(ActivityClickListener(this, 3))
         binding.btnGetCurrentPositon.setOnClickListener(ActionClickListener(this, 3))
@@ -67,19 +67,19 @@ class AboutActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         httpClient = OkHttpClient()
-        val cur_id = Labels.prefix
+        val cur_id = Labels.cpuId
         loadEquipmentInfo(cur_id)
         binding.deviceId.text = VehicleFlags.name
-        binding.devPrefix.text = Labels.prefix
-        binding.devSuffix.text = Labels.suffix
+        binding.devPrefix.text = Labels.cpuId
+        binding.devSuffix.text = Labels.iccid
         binding.machineStatus.text =
-            if (Labels.unusedFlag == 1) this.resources.getString(2131755022) else this.resources.getString(2131755167)
+            if (Labels.activationStatus == 1) this.resources.getString(2131755022) else this.resources.getString(2131755167)
     }
 
     override fun onStart() {
         super.onStart()
         httpClient = OkHttpClient()
-        val prefix = Labels.prefix
+        val prefix = Labels.cpuId
         loadEquipmentInfo(prefix)
     }
 
@@ -87,7 +87,7 @@ class AboutActivity : AppCompatActivity() {
     fun loadEquipmentInfo(code: String) {
 
         val device_equiq_suffix = "http://" + AppSettings.get("server_host") + "/equip-api/api/outside/getEquipmentInfo?equipmentCode="
-        val url = device_equiq_suffix + Labels.prefix
+        val url = device_equiq_suffix + Labels.cpuId
         val request = Request.Builder()
             .url(url)
             .method("GET", null)

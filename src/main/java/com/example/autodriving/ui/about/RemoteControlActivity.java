@@ -85,7 +85,7 @@ public class RemoteControlActivity extends AppCompatActivity implements View.OnC
                             // Send the id frame every 6 seconds until an error occurs
                             while (true){
                                 outputStream = socket.getOutputStream();
-                                String PhoneID = Labels.prefix;
+                                String PhoneID = Labels.cpuId;
                                 String PhoneIDhex = "";
                                 // Each char becomes its code as lowercase hex, e.g. 'A' (65) gives
                                 // "41"; codes above 255 give more than two digits.

@@ -15,11 +15,11 @@ class JobIdStatusSource {
     val jobBoardIdStatus = flow {
         // Emits once before the loop so collectors get a value immediately instead of waiting the
         // first 100ms.
-        emit(CalibrationData.timestamp)
+        emit(CalibrationData.jobId)
 
         while (true) {
             delay(100)
-            emit(CalibrationData.timestamp)
+            emit(CalibrationData.jobId)
         }
     }
 }

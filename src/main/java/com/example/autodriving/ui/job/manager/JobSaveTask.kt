@@ -25,26 +25,26 @@ class JobSaveTask(
     private val activity: JobManagerActivity
 ) {
     suspend fun run() = withContext(Dispatchers.IO) {
-        RouteState.jobId = CalibrationData.timestamp
-        // Needs at least three doubles here and two entries each in floats and floatsAlt; shorter
+        RouteState.jobId = CalibrationData.jobId
+        // Needs at least three origin values here and two entries each in pointA and pointB; shorter
         // arrays throw.
-        val originArr = CalibrationData.doubles
+        val originArr = CalibrationData.origin
         run {
             origin1 = originArr[0]
             origin2 = originArr[1]
             origin3 = originArr[2]
 
-            val boundary = CalibrationData.floats
+            val boundary = CalibrationData.pointA
             a1 = boundary[0].toDouble()
             a2 = boundary[1].toDouble()
 
-            val boundaryAlt = CalibrationData.floatsAlt
+            val boundaryAlt = CalibrationData.pointB
             b1 = boundaryAlt[0].toDouble()
             b2 = boundaryAlt[1].toDouble()
 
-            width = CalibrationData.gainA
-            length = CalibrationData.gainB
-            area = CalibrationData.gainC
+            width = CalibrationData.width
+            length = CalibrationData.length
+            area = CalibrationData.area
 
             // Cleared first so running the task again does not append to the previous path.
             pointList.clear()
