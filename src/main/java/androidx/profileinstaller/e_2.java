@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.example.autodriving.MainActivity;
+import com.example.autodriving.R;
 import com.example.autodriving.api.PayActivity;
 
 import app.telemetry.HexChecksum;
@@ -29,10 +30,10 @@ public final class e_2 implements Runnable {
 
                 final String messageName = MainActivity.selectedName;
                 // Red when the flag is 0, green otherwise
-                view.findViewById(2131296713).setBackgroundColor(HexChecksum.reservedByte2 == 0 ? 0xFFFF0000 : 0xFF00FF00);
-                view.findViewById(2131296714).setBackgroundColor(HexChecksum.reservedByte3 == 0 ? 0xFFFF0000 : 0xFF00FF00);
-                view.findViewById(2131296715).setBackgroundColor(HexChecksum.reservedByte0 == 0 ? 0xFFFF0000 : 0xFF00FF00);
-                view.findViewById(2131296717).setBackgroundColor(HexChecksum.reservedByte1 == 0 ? 0xFFFF0000 : 0xFF00FF00);
+                view.findViewById(R.id.pop_a).setBackgroundColor(HexChecksum.pointAState == 0 ? 0xFFFF0000 : 0xFF00FF00);
+                view.findViewById(R.id.pop_b).setBackgroundColor(HexChecksum.pointBState == 0 ? 0xFFFF0000 : 0xFF00FF00);
+                view.findViewById(R.id.pop_debug).setBackgroundColor(HexChecksum.debugState == 0 ? 0xFFFF0000 : 0xFF00FF00);
+                view.findViewById(R.id.pop_move).setBackgroundColor(HexChecksum.panState == 0 ? 0xFFFF0000 : 0xFF00FF00);
                 break;
             default:
                 PayActivity payActivity = (PayActivity) f;

@@ -3,11 +3,11 @@ package app.telemetry;
 import util.Strings;
 
 public final class HexChecksum {
-    public static byte reservedByte0;
-    public static byte reservedByte1;
-    public static byte reservedByte2;
-    public static byte reservedByte3;
-    public static byte reservedByte4;
+    public static byte debugState;
+    public static byte panState;
+    public static byte pointAState;
+    public static byte pointBState;
+    public static byte autoDriveState;
 
     /** Sums the hex byte pairs of the string and returns the sum modulo 256 as two hex digits. */
     public static String checksum(String str) {

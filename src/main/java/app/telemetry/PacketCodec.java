@@ -191,11 +191,11 @@ public final class PacketCodec {
                     send("eb90aa");
                     return;
                 case "eb900904":
-                    HexChecksum.reservedByte0 = rawPacket[4];
-                    HexChecksum.reservedByte1 = rawPacket[5];
-                    HexChecksum.reservedByte2 = rawPacket[6];
-                    HexChecksum.reservedByte3 = rawPacket[7];
-                    HexChecksum.reservedByte4 = rawPacket[8];
+                    HexChecksum.debugState = rawPacket[4];
+                    HexChecksum.panState = rawPacket[5];
+                    HexChecksum.pointAState = rawPacket[6];
+                    HexChecksum.pointBState = rawPacket[7];
+                    HexChecksum.autoDriveState = rawPacket[8];
                     byte b = rawPacket[10];
                     return;
                 case "eb903805":

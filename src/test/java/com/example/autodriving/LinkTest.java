@@ -53,7 +53,7 @@ public class LinkTest {
 
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
             main.get().findViewById(R.id.btn_auto).performClick();
-            Stubs.await(() -> HexChecksum.reservedByte4 == 1);
+            Stubs.await(() -> HexChecksum.autoDriveState == 1);
             main.destroy();
         } finally {
             Stubs.disconnect(controller);
@@ -121,8 +121,8 @@ public class LinkTest {
         byte[] frame = HexUtil.fromHex("eb90" + "0904010001010100002a" + "00" + HexChecksum.checksum("0904010001010100002a"));
         notify(console, characteristic, Arrays.copyOfRange(frame, 0, 5));
         notify(console, characteristic, Arrays.copyOfRange(frame, 5, frame.length));
-        assertEquals(1, HexChecksum.reservedByte2);
-        assertEquals(1, HexChecksum.reservedByte4);
+        assertEquals(1, HexChecksum.pointAState);
+        assertEquals(1, HexChecksum.autoDriveState);
         // five status reports alike silence alarm 301
         PacketCodec.pendingStack.clear();
         String status = PacketCodecTest.status(2, 8, 301f, 500f);

@@ -71,7 +71,7 @@ public class MainScreenTest {
         View a = main.popupWindow.getContentView().findViewById(R.id.pop_a);
         Stubs.await(() -> color(a) == 0xFFFF0000);
         a.performClick();
-        Stubs.await(() -> HexChecksum.reservedByte2 == 1 && color(a) == 0xFF00FF00);
+        Stubs.await(() -> HexChecksum.pointAState == 1 && color(a) == 0xFF00FF00);
 
         // work width: the dialog stores the value and the controller reports it back
         main.findViewById(R.id.btn_fukuan).performClick();

@@ -27,7 +27,7 @@ public class PacketCodecTest {
 
     @Before
     public void reset() {
-        HexChecksum.reservedByte0 = 0;
+        HexChecksum.debugState = 0;
         TrackState.points.clear();
     }
 
@@ -37,14 +37,14 @@ public class PacketCodecTest {
         byte[] bad = good.clone();
         bad[bad.length - 1]++;
         receive(bad);
-        assertEquals(0, HexChecksum.reservedByte0);
+        assertEquals(0, HexChecksum.debugState);
         // noise before a frame, and a frame split across reads
         byte[] noisy = new byte[good.length + 2];
         System.arraycopy(good, 0, noisy, 2, good.length);
         receive(java.util.Arrays.copyOfRange(noisy, 0, 6));
-        assertEquals(0, HexChecksum.reservedByte0);
+        assertEquals(0, HexChecksum.debugState);
         receive(java.util.Arrays.copyOfRange(noisy, 6, noisy.length));
-        assertEquals(1, HexChecksum.reservedByte0);
+        assertEquals(1, HexChecksum.debugState);
     }
 
     @Test

@@ -102,7 +102,7 @@ public class Draw extends View {
         DrawState.center[1] = Draw.viewHeight / 2;
 
         // XOR is zero only when both bytes are equal.
-        if ((HexChecksum.reservedByte3 ^ HexChecksum.reservedByte2) == 0){
+        if ((HexChecksum.pointBState ^ HexChecksum.pointAState) == 0){
             // The track stroke is as wide as one lane, so the path paints a band rather than a
             // thin line.
             trackPaint.setStrokeWidth(DrawState.spacing * DrawState.scale);

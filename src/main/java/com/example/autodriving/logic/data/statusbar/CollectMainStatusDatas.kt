@@ -40,7 +40,7 @@ suspend fun StatusBarDataHolder.collectMainStatusDatas(collector: FlowCollector<
         status.add(DataEntry("偏差", DriveStatsHolder.heading))
         status.add(DataEntry("信号类型", DriveStatsHolder.flagG))
         status.add(DataEntry("SIM卡类型", DriveStatsHolder.flagV))
-        status.add(DataEntry("自动驾驶状态", HexChecksum.reservedByte4))
+        status.add(DataEntry("自动驾驶状态", HexChecksum.autoDriveState))
         collector.emit(status)
         // Rebuilds and emits the whole list once per second until the calling coroutine is
         // cancelled.
