@@ -3,7 +3,6 @@ package androidx.profileinstaller;
 import android.content.Context;
 import android.view.View;
 
-import com.example.autodriving.MainActivity;
 import com.example.autodriving.R;
 import com.example.autodriving.api.PayActivity;
 
@@ -28,7 +27,6 @@ public final class e_2 implements Runnable {
             case 1:
                 View view = (View) f;
 
-                final String messageName = MainActivity.selectedName;
                 // Red when the flag is 0, green otherwise
                 view.findViewById(R.id.pop_a).setBackgroundColor(HexChecksum.pointAState == 0 ? 0xFFFF0000 : 0xFF00FF00);
                 view.findViewById(R.id.pop_b).setBackgroundColor(HexChecksum.pointBState == 0 ? 0xFFFF0000 : 0xFF00FF00);

@@ -54,7 +54,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 final MainActivity mainActivity = (MainActivity) activity;
-                final String messageName = com.example.autodriving.MainActivity.selectedName;
                 if (PacketCodec.send("eb900904010000000000002a00" + HexChecksum.checksum("0904010000000000002a")) == 0) {
                     mainActivity.showToast(mainActivity.getResources().getString(2131755498));
                 }

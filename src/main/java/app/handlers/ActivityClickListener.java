@@ -46,7 +46,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
             case 1:
                 final MainActivity mainActivity = (MainActivity) target;
-                final String messageName = com.example.autodriving.MainActivity.selectedName;
 
                 // Navigate to the base station activity
                 mainActivity.startActivity(new Intent(mainActivity, BaseStationActivity.class));

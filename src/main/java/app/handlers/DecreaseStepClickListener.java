@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import com.example.autodriving.MainActivity;
 
 import drawing.DrawState;
 
@@ -13,7 +12,6 @@ public final class DecreaseStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String selectedName = MainActivity.selectedName;
         // Never go below a step of 1
         if (DrawState.step >= 6) {
             DrawState.step = DrawState.step - 5;

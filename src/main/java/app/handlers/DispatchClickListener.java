@@ -48,7 +48,6 @@ public final class DispatchClickListener implements View.OnClickListener {
 
             case 1:
                 final MainActivity mainActivity = (MainActivity) target;
-                final String messageName2 = com.example.autodriving.MainActivity.selectedName;
                 if (PacketCodec.send("eb900904000001000000002a00" + HexChecksum.checksum("0904000001000000002a")) == 0) {
                     mainActivity.showToast(mainActivity.getResources().getString(2131755498));
                 }
@@ -91,7 +90,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
 
                 break;
-
 
         }
     }

@@ -69,8 +69,6 @@ public final class FarmtoolDialogClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.activity;
                 PopupWindow popup = (PopupWindow) this.payload;
 
-                String selectedName = MainActivity.selectedName;
-
                 LinearLayout customDlgHost = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.change_fukuan, null);
                 EditText customInputField = (EditText) customDlgHost.findViewById(R.id.et_change);
                 // The positive button gets the input field and the popup so it can read the value

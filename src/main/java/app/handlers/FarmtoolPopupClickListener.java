@@ -59,7 +59,6 @@ public final class FarmtoolPopupClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.activity;
                 PopupWindow popup = (PopupWindow) this.payload;
 
-                String selectedName = MainActivity.selectedName;
                 // The popup is dismissed before the offset screen opens.
                 popup.dismiss();
                 Intent intent = new Intent(activity, FarmtoolOffsetActivity.class);

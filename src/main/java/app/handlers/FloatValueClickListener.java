@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import com.example.autodriving.MainActivity;
 
 import drawing.DrawState;
 
@@ -16,7 +15,6 @@ public final class FloatValueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final String messageName = com.example.autodriving.MainActivity.selectedName;
         DrawState.selectedValue = value;
     }
 }

@@ -21,13 +21,11 @@ public final class MainCommandClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                final String messageName = com.example.autodriving.MainActivity.selectedName;
                 if (PacketCodec.send("eb900a04000000000100002a00" + HexChecksum.checksum("0a04000000000100002a")) == 0) {
                     activity.showToast(activity.getResources().getString(2131755498));
                 }
                 break;
             default:
-                final String messageName3 = com.example.autodriving.MainActivity.selectedName;
                 if (PacketCodec.send("eb900904000100000000002a00" + HexChecksum.checksum("0904000100000000002a")) == 0) {
                     activity.showToast(activity.getResources().getString(2131755498));
                 }

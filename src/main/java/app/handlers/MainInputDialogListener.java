@@ -35,7 +35,6 @@ public final class MainInputDialogListener implements DialogInterface.OnClickLis
         EditText input = this.input;
         PopupWindow popup = this.popup;
 
-        String selectedName = MainActivity.selectedName;
         // Empty input sends nothing, but the popup is still dismissed.
         if (!TextUtils.isEmpty(input.getText())) {
             // Text that is not a number asks for a value and stores nothing.

@@ -31,7 +31,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.popupWindow.getContentView().findViewById(2131296719).setOnClickListener(new ActionClickListener2(activity, 2));
                 break;
             default:
-                final String messageName = com.example.autodriving.MainActivity.selectedName;
                 if (PacketCodec.send("eb900904000000010000002a00" + HexChecksum.checksum("0904000000010000002a")) == 0) {
                     activity.showToast(activity.getResources().getString(2131755498));
                 }

@@ -3,7 +3,6 @@ package app.handlers;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.example.autodriving.MainActivity;
 
 /**
  * Never consumes touches. Returning false lets other handlers on the view still run.
@@ -12,7 +11,6 @@ public final class MainTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        String selectedName = MainActivity.selectedName;
         return false;
     }
 }

@@ -41,7 +41,6 @@ public final class NavigationClickListener implements View.OnClickListener {
 
             case 1:
                 final MainActivity mainActivity = (MainActivity) target;
-                final String messageName = com.example.autodriving.MainActivity.selectedName;
                 android.view.LayoutInflater myselfLayoutInflater = android.view.LayoutInflater.from(mainActivity);
                 final android.view.View myselfLayoutView = myselfLayoutInflater.inflate(2131492939, null, false);
                 android.widget.PopupWindow myselfLayoutPopupWindow = new android.widget.PopupWindow(myselfLayoutView, -2, -2, true);
@@ -92,7 +91,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
                 }
                 break;
-
 
         }
     }

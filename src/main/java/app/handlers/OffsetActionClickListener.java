@@ -37,7 +37,6 @@ public final class OffsetActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 DataExchangeActivity activity = (DataExchangeActivity) this.target;
-                int flags = DataExchangeActivity.NO_FLAGS;
                 // Opens MainActivity and then finishes this one, so Back does not return to it.
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
@@ -45,7 +44,6 @@ public final class OffsetActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
-                String selectedName = MainActivity.selectedName;
 
                 Intent intent = new Intent(activity, ConnectActivity.class);
                 activity.startActivity(intent);
@@ -53,7 +51,6 @@ public final class OffsetActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 SettingsActivity activity = (SettingsActivity) this.target;
-                int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 // Sent as a fixed string, without the body and checksum that the built packets
                 // append.
                 String packet = "eb906703";
@@ -71,7 +68,6 @@ public final class OffsetActionClickListener implements View.OnClickListener {
             }
             default: {
                 FBOffsetFragment fragment = (FBOffsetFragment) this.target;
-                int defaultIndex = FBOffsetFragment.defaultIndex;
                 DataEntry entry = AppStore.config.vehicle.antFB;
                 FboffsetBinding binding = fragment.binding;
                 // Text that is not a number asks for a value and leaves fbOffset unchanged. A

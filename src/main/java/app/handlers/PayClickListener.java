@@ -1,12 +1,10 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.example.autodriving.ConnectBlueToochActivity;
 import com.example.autodriving.api.PayActivity;
 
 import com.example.autodriving.logic.tool.AppSettings;
@@ -18,7 +16,6 @@ import app.telemetry.Labels;
 import text.StringBuilders;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -40,9 +37,7 @@ public final class PayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                Activity activity1 = (ConnectBlueToochActivity) activity;
-                ArrayList deviceList = ConnectBlueToochActivity.deviceList;
-                activity1.finish();
+                activity.finish();
                 break;
             default:
                 PayActivity payActivity = (PayActivity) activity;

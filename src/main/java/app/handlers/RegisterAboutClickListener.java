@@ -77,7 +77,6 @@ public final class RegisterAboutClickListener implements View.OnClickListener {
             }
             default: {
                 AboutActivity activity = (AboutActivity) this.activity;
-                int state = AboutActivity.NO_STATE;
                 Editable text = activity.getBinding().codeInput.getText();
                 if (text != null) {
                     String input = text.toString();
@@ -88,9 +87,9 @@ public final class RegisterAboutClickListener implements View.OnClickListener {
                         StringBuilder builder = TextBuilder.of("1806");
                         Charset charset = Charsets.UTF_8;
                         byte[] encoded = input.getBytes(charset);
-                        String hex = builder.append((Object) HexUtil.toHex(encoded)).append("2a").toString();
+                        String hex = builder.append(HexUtil.toHex(encoded)).append("2a").toString();
                         // As in every frame, "00" and the body's checksum follow the body.
-                        String packet = ThreePartBuilder.of("eb90", hex, "00").append((Object) HexChecksum.checksum(hex)).toString();
+                        String packet = ThreePartBuilder.of("eb90", hex, "00").append(HexChecksum.checksum(hex)).toString();
                         PacketCodec.send(packet);
                         // The label shows the flag as it stands at send time, and the send result
                         // is not checked.

@@ -13,7 +13,6 @@ import com.example.autodriving.SettingsActivity;
 import com.example.autodriving.databinding.AntheightBinding;
 import com.example.autodriving.ui.car.parameter.AntHeightFragment;
 import com.example.autodriving.ui.change.params.ChangeParamsActivity;
-import com.example.autodriving.ui.others.StatusBarLayout;
 
 import java.util.Timer;
 
@@ -54,7 +53,6 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
-                String selectedName = MainActivity.selectedName;
 
                 Intent intent = new Intent(activity, SettingsActivity.class);
                 activity.startActivity(intent);
@@ -62,7 +60,6 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 SettingsActivity activity = (SettingsActivity) this.target;
-                int defaultIndex = SettingsActivity.DEFAULT_INDEX;
 
                 // Every field is checked before any is stored, so text that is not a number asks
                 // for a value and stores nothing.
@@ -92,7 +89,6 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 AntHeightFragment fragment = (AntHeightFragment) this.target;
-                int defaultIndex = AntHeightFragment.defaultIndex;
                 DataEntry entry = AppStore.config.vehicle.antHeight;
                 AntheightBinding binding = fragment.binding;
                 // Text that is not a number asks for a value and leaves antHeight unchanged. A
@@ -117,7 +113,6 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             }
             default: {
                 Context context = (Context) this.target;
-                int initialValue = StatusBarLayout.INITIAL_VALUE;
                 ((Activity) context).finish();
                 break;
             }

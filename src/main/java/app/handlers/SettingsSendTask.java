@@ -26,12 +26,11 @@ public final class SettingsSendTask extends TimerTask {
     public final void run() {
         byte[] buffer = new byte[1];
         SettingsActivity activity = this.activity;
-        int defaultIndex = SettingsActivity.DEFAULT_INDEX;
         // The position is cast to a byte, so positions above 127 wrap negative. Example: position
         // 2 gives body "0412", then the hex of byte 2, then "2a".
         buffer[0] = (byte) activity.getBinding().firstSpinner.getSelectedItemPosition();
-        String newData = TextBuilder.of("0412").append((Object) HexUtil.toHex(buffer)).append("2a").toString();
-        String sum = ThreePartBuilder.of("eb90", newData, "00").append((Object) HexChecksum.checksum(newData)).toString();
+        String newData = TextBuilder.of("0412").append(HexUtil.toHex(buffer)).append("2a").toString();
+        String sum = ThreePartBuilder.of("eb90", newData, "00").append(HexChecksum.checksum(newData)).toString();
         PacketCodec.send(sum);
     }
 }

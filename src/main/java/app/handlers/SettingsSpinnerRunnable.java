@@ -19,7 +19,6 @@ public final class SettingsSpinnerRunnable implements Runnable {
     @Override
     public final void run() {
         SettingsActivity activity = this.activity;
-        int defaultIndex = SettingsActivity.DEFAULT_INDEX;
         int index = VehicleFlags.flagY;
         activity.getBinding().firstSpinner.setSelection(index);
     }

@@ -9,7 +9,6 @@ import com.example.autodriving.SettingsActivity;
 
 import java.util.HashMap;
 
-
 /**
  * Fills the settings form from a map of stored values, one key per field. The keys are spelled
  * exactly as stored, such as "pathforward", "moterSenssive" and "weightoferr", so they must match
@@ -28,7 +27,6 @@ public final class SettingsStateObserver implements Observer {
         SettingsActivity activity = this.activity;
         // The input must be a HashMap or the cast throws.
         HashMap map = (HashMap) input;
-        int defaultIndex = SettingsActivity.DEFAULT_INDEX;
         Log.d("SettingsActivity", "onCreate: switch " + activity.isFirstLaunch());
         TextView pCtrl = activity.getBinding().fourthEditText;
         Object pCtrlInput = map.get("pCtrl");

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.example.autodriving.ConnectBlueToochActivity;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
@@ -17,7 +16,6 @@ public final class StartScanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 停止扫描，清空已有的列表，并通知ListView刷新，然后重新扫描
-        ArrayList deviceList = ConnectBlueToochActivity.deviceList;
         BluetoothLeScannerCompat.getScanner().stopScan(ConnectBlueToochActivity.scanCallback);
         ConnectBlueToochActivity.deviceList.clear();
         ConnectBlueToochActivity.deviceAdapter.notifyDataSetChanged();

@@ -196,7 +196,6 @@ public final class PacketCodec {
                     HexChecksum.pointAState = rawPacket[6];
                     HexChecksum.pointBState = rawPacket[7];
                     HexChecksum.autoDriveState = rawPacket[8];
-                    byte b = rawPacket[10];
                     return;
                 case "eb903805":
                     Labels.cpuId = new String(Arrays.copyOfRange(rawPacket, 4, 16));

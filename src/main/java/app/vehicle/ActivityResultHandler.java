@@ -1,20 +1,16 @@
 package app.vehicle;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.example.autodriving.ui.about.AboutActivity;
-
 public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public void onActivityResult(ActivityResult result) {
-        ActivityResult activityResult = (ActivityResult) result;
-        int i = AboutActivity.NO_STATE;
-        // -1 is Activity.RESULT_OK. Any other result code, including a cancel, skips the returned
-        // data.
-        if (activityResult.getResultCode() == -1) {
-            Intent data = activityResult.getData();
+        // Any result code other than RESULT_OK, including a cancel, skips the returned data.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null) {
                 // The returned extra is read but not used.
                 data.getStringExtra("data");
