@@ -5,6 +5,7 @@ import android.util.Log;
 import com.example.autodriving.ConnectActivity;
 import com.example.autodriving.ConnectBlueToochActivity;
 import com.example.autodriving.MainActivity;
+import com.example.autodriving.R;
 
 import app.channel.DriveStatsHolder;
 import drawing.DrawState;
@@ -214,13 +215,13 @@ public final class SensorUpdateTask implements Runnable {
             // On a match here or below, flagY is set. When nothing matches, flagY keeps its
             // previous value.
             if (str.equals("898611") || str.equals("898603")) {
-                MainActivity.selectedName = mainActivity.getResources().getString(2131755133);
+                MainActivity.carrierName = mainActivity.getResources().getString(R.string.MainCDMA);
                 VehicleFlags.flagY = 1;
             } else {
-                MainActivity.selectedName = "";
+                MainActivity.carrierName = "";
             }
         } else {
-            MainActivity.selectedName = mainActivity.getResources().getString(2131755134);
+            MainActivity.carrierName = mainActivity.getResources().getString(R.string.MainCMCC);
             VehicleFlags.flagY = 0;
         }
         // View changes happen through runOnUiThread. info is built here and handed over with the

@@ -51,7 +51,7 @@ public final class UpdateStatusTask implements Runnable {
 
         StringBuilder hardCtlBuilder = StringBuilders.withPrefix("");
         hardCtlBuilder.append(DriveStatsHolder.level);
-        hardCtlBuilder.append(com.example.autodriving.MainActivity.selectedName);
+        hardCtlBuilder.append(MainActivity.carrierName);
         activity.binding.simTypeText.setText(hardCtlBuilder.toString());
 
         // 显示消息

@@ -83,9 +83,9 @@ public class  MainActivity extends AppCompatActivity {
 
     public ArrayList<ScannedDevice> devices=new ArrayList<>();
     /**
-     * 设备选择标记
+     * SIM卡运营商名称，按ICCID前缀选出
      */
-    public static String selectedName;
+    public static String carrierName;
     /**
      * 表示当前是否准备好选择车
      */
@@ -326,7 +326,7 @@ public class  MainActivity extends AppCompatActivity {
         /**
          * 开始扫描
          */
-        binding.alertView.setOnClickListener(new MainCommandClickListener(MainActivity.this, 0));
+        binding.autoButton.setOnClickListener(new MainCommandClickListener(MainActivity.this, 0));
 
         /**
          * 时间同步按钮的点击事件处理

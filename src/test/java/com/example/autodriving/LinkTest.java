@@ -146,7 +146,7 @@ public class LinkTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(!ConnectBlueToochActivity.bleConnected);
         assertEquals(android.view.View.INVISIBLE, main.get().binding.connectionIcon.getVisibility());
-        main.get().binding.alertView.performClick();
+        main.get().binding.autoButton.performClick();
         assertEquals(main.get().getString(R.string.notConnect), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         main.destroy();
     }

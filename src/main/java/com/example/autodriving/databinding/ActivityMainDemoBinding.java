@@ -16,11 +16,11 @@ public final class ActivityMainDemoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
   @NonNull
-  public final ImageView statusIndicator;
+  public final ImageView baseStationIcon;
   @NonNull
   public final Button aboutButton;
   @NonNull
-  public final ImageButton alertView;
+  public final ImageButton autoButton;
   @NonNull
   public final Button navigationButton;
   @NonNull
@@ -40,19 +40,19 @@ public final class ActivityMainDemoBinding implements ViewBinding {
   @NonNull
   public final ImageView connectionIcon;
   @NonNull
-  public final TextView countText;
+  public final TextView offsetText;
   @NonNull
   public final TextView readingsText;
   @NonNull
   public final TextView durationText;
   @NonNull
-  public final ImageView modeIcon;
+  public final ImageView satelliteIcon;
   @NonNull
-  public final TextView levelText;
+  public final TextView satelliteCountText;
   @NonNull
-  public final ImageView batteryIcon;
+  public final ImageView signalIcon;
   @NonNull
-  public final TextView networkText;
+  public final TextView signalTypeText;
   @NonNull
   public final TextView simTypeText;
   @NonNull
@@ -66,9 +66,9 @@ public final class ActivityMainDemoBinding implements ViewBinding {
   @NonNull
   public final TextView durationSummaryText;
   @NonNull
-  public final TextView nameText;
+  public final TextView timeText;
   @NonNull
-  public final TextView distanceText;
+  public final TextView widthText;
 
   @Override
   @NonNull
@@ -76,20 +76,20 @@ public final class ActivityMainDemoBinding implements ViewBinding {
     return this.rootLayout;
   }
 
-  public ActivityMainDemoBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView statusIndicator,
-      @NonNull Button aboutButton, @NonNull ImageButton alertView, @NonNull Button navigationButton,
+  public ActivityMainDemoBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView baseStationIcon,
+      @NonNull Button aboutButton, @NonNull ImageButton autoButton, @NonNull Button navigationButton,
       @NonNull Button drawButton, @NonNull Button directionButton, @NonNull Button oneKeyButton,
       @NonNull Button settingsButton, @NonNull Button showOverlayView, @NonNull Button timeSyncButton,
-      @NonNull Draw drawView, @NonNull ImageView connectionIcon, @NonNull TextView countText,
-      @NonNull TextView readingsText, @NonNull TextView durationText, @NonNull ImageView modeIcon,
-      @NonNull TextView levelText, @NonNull ImageView batteryIcon, @NonNull TextView networkText,
+      @NonNull Draw drawView, @NonNull ImageView connectionIcon, @NonNull TextView offsetText,
+      @NonNull TextView readingsText, @NonNull TextView durationText, @NonNull ImageView satelliteIcon,
+      @NonNull TextView satelliteCountText, @NonNull ImageView signalIcon, @NonNull TextView signalTypeText,
       @NonNull TextView simTypeText, @NonNull Button hideOverlayView, @NonNull TextView speedText,
       @NonNull TextView messageText, @NonNull TextView versionText, @NonNull TextView durationSummaryText,
-      @NonNull TextView nameText, @NonNull TextView distanceText) {
+      @NonNull TextView timeText, @NonNull TextView widthText) {
     this.rootLayout = rootLayout;
-    this.statusIndicator = statusIndicator;
+    this.baseStationIcon = baseStationIcon;
     this.aboutButton = aboutButton;
-    this.alertView = alertView;
+    this.autoButton = autoButton;
     this.navigationButton = navigationButton;
     this.drawButton = drawButton;
     this.directionButton = directionButton;
@@ -99,20 +99,20 @@ public final class ActivityMainDemoBinding implements ViewBinding {
     this.timeSyncButton = timeSyncButton;
     this.drawView = drawView;
     this.connectionIcon = connectionIcon;
-    this.countText = countText;
+    this.offsetText = offsetText;
     this.readingsText = readingsText;
     this.durationText = durationText;
-    this.modeIcon = modeIcon;
-    this.levelText = levelText;
-    this.batteryIcon = batteryIcon;
-    this.networkText = networkText;
+    this.satelliteIcon = satelliteIcon;
+    this.satelliteCountText = satelliteCountText;
+    this.signalIcon = signalIcon;
+    this.signalTypeText = signalTypeText;
     this.simTypeText = simTypeText;
     this.hideOverlayView = hideOverlayView;
     this.speedText = speedText;
     this.messageText = messageText;
     this.versionText = versionText;
     this.durationSummaryText = durationSummaryText;
-    this.nameText = nameText;
-    this.distanceText = distanceText;
+    this.timeText = timeText;
+    this.widthText = widthText;
   }
 }
