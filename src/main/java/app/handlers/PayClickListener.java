@@ -12,6 +12,7 @@ import com.example.autodriving.logic.tool.AppSettings;
 import app.concurrent.AppExecutors;
 import app.payment.PayDefaults;
 import app.payment.PayQrResponseCallback;
+import app.payment.PayStatusPollTask;
 import app.telemetry.Labels;
 import text.StringBuilders;
 
@@ -88,7 +89,7 @@ public final class PayClickListener implements View.OnClickListener {
                 if (payActivity.poll != null) {
                     payActivity.poll.cancel(false);
                 }
-                payActivity.poll = AppExecutors.scheduler.scheduleAtFixedRate(new androidx.appcompat.widget.n(payActivity, 1), 0L, 2L, TimeUnit.SECONDS);
+                payActivity.poll = AppExecutors.scheduler.scheduleAtFixedRate(new PayStatusPollTask(payActivity, 1), 0L, 2L, TimeUnit.SECONDS);
                 break;
         }
     }

@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import androidx.profileinstaller.e_2;
-
 import com.example.autodriving.MainActivity;
 
 public final class PopupDisplayTask implements Runnable {
@@ -20,7 +18,7 @@ public final class PopupDisplayTask implements Runnable {
     public final void run() {
         if (activity.popupWindow.isShowing()) {
             try {
-                activity.runOnUiThread(new e_2(view, 1));
+                activity.runOnUiThread(new ViewUpdateRunnable(view, 1));
             } catch (Exception e) {
                 e.printStackTrace();
             }

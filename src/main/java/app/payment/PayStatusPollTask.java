@@ -1,33 +1,31 @@
-package androidx.appcompat.widget;
+package app.payment;
 
 import com.example.autodriving.api.PayActivity;
 import com.example.autodriving.logic.tool.AppSettings;
 
-import androidx.profileinstaller.e_2;
-
-import app.payment.PayStatusResponseCallback;
+import app.handlers.ViewUpdateRunnable;
 import okhttp3.Request;
 
 /**
  * The payment screen's poll: asks the server for the order's status, and once it reports "1"
  * (paid) shows that and stops.
  */
-public final class n implements Runnable {
+public final class PayStatusPollTask implements Runnable {
 
-    public final int e;
-    public final Object f;
+    public final int type;
+    public final Object target;
 
-    public n(Object target, int type) {
-        this.e = type;
-        this.f = target;
+    public PayStatusPollTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        PayActivity payActivity = (PayActivity) f;
+        PayActivity payActivity = (PayActivity) target;
         if ("1".equals(payActivity.selectedPackage)) {
             payActivity.poll.cancel(false);
-            payActivity.runOnUiThread(new e_2(payActivity, 2));
+            payActivity.runOnUiThread(new ViewUpdateRunnable(payActivity, 2));
             return;
         }
         Request request = new Request.Builder()
