@@ -33,7 +33,7 @@ public final class DrawState {
     public static float[] center = {0.0f, 0.0f};
     public static final List<track.TrajectoryPoint> points = new CopyOnWriteArrayList<>();
 
-    public static void upadte() {
+    public static void update() {
         if (selectedValue > 0.0f) {
             offset = selectedValue;
             step = DEFAULT_STEP;

@@ -139,13 +139,13 @@ public final class SensorUpdateTask implements Runnable {
         pos[1] = TrackState.position[1];
         DrawState.start = TrackState.pointA;
         DrawState.end = TrackState.pointB;
-        DrawState.upadte();
+        DrawState.update();
         // If the reference direction faces away (cosine below zero), start and end are swapped.
         // update() runs again so that its derived state follows the reversed line.
         if (Math.cos(DrawState.relativeAngle) < 0.0d) {
             DrawState.start = TrackState.pointB;
             DrawState.end = TrackState.pointA;
-            DrawState.upadte();
+            DrawState.update();
         }
         // Foot of the perpendicular from the position onto the line through start and end
         double[] foot = {0.0d, 0.0d};
