@@ -28,8 +28,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                mainActivity.binding.showOverlayView.setVisibility(0);
-                mainActivity.binding.hideOverlayView.setVisibility(4);
+                mainActivity.binding.overlayButton.setVisibility(View.VISIBLE);
+                mainActivity.binding.overlayCloseButton.setVisibility(View.INVISIBLE);
                 Log.d("状态信息-Main", "onCreate: close click");
                 // Expects fragmentContainer to exist already. It is created when the overlay is
                 // first shown.

@@ -29,8 +29,8 @@ public final class ShowOverlayClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         int i = this.screenWidth;
         int i2 = this.screenHeight;
-        mainActivity.binding.showOverlayView.setVisibility(4);
-        mainActivity.binding.hideOverlayView.setVisibility(0);
+        mainActivity.binding.overlayButton.setVisibility(View.INVISIBLE);
+        mainActivity.binding.overlayCloseButton.setVisibility(View.VISIBLE);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Width is half the screen, and height is the screen height minus 160.
         layoutParams.width = i / 2;

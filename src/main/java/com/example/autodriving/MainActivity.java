@@ -292,29 +292,29 @@ public class  MainActivity extends AppCompatActivity {
         binding.settingsButton.setOnClickListener(new SettingsActionClickListener(this,1)  );
 
         /**
-         * 方向调整
+         * 蓝牙连接按钮
          */
-        binding.directionButton.setOnClickListener(new  OffsetActionClickListener(this,1));
+        binding.bluetoothButton.setOnClickListener(new  OffsetActionClickListener(this,1));
 
         /**
-         * 加载画图界面
+         * 基站设置按钮
          */
-        binding.drawButton.setOnClickListener(new ActivityClickListener(MainActivity.this, 1));
+        binding.baseStationButton.setOnClickListener(new ActivityClickListener(MainActivity.this, 1));
 
         /**
-         * “导航”按钮的点击事件
+         * “幅宽”按钮的点击事件
          */
-        binding.navigationButton.setOnClickListener(new NavigationClickListener(this,1));
+        binding.widthButton.setOnClickListener(new NavigationClickListener(this,1));
 
         /**
-         * “一键控制”按钮点击事件，生成悬浮窗
+         * “显示”按钮点击事件，生成缩放悬浮窗
          */
-        binding.oneKeyButton.setOnClickListener(new ShowPopupClickListener(this, offset));
+        binding.displayButton.setOnClickListener(new ShowPopupClickListener(this, offset));
 
         /**
-         * 关于按钮
+         * AB线按钮
          */
-        binding.aboutButton.setOnClickListener(new MainMenuClickListener(this,0));
+        binding.abButton.setOnClickListener(new MainMenuClickListener(this,0));
 
         /**
          * 查看状态信息的悬浮窗口显示
@@ -324,14 +324,14 @@ public class  MainActivity extends AppCompatActivity {
 
         //任务执行按钮
         /**
-         * 开始扫描
+         * 自动驾驶按钮
          */
         binding.autoButton.setOnClickListener(new MainCommandClickListener(MainActivity.this, 0));
 
         /**
-         * 时间同步按钮的点击事件处理
+         * 作业管理按钮的点击事件处理
          */
-        binding.timeSyncButton.setOnClickListener(new ActionClickListener2(this,1));
+        binding.jobButton.setOnClickListener(new ActionClickListener2(this,1));
 
         // Periodically display sensor data
         sensorTask = AppExecutors.scheduler.scheduleAtFixedRate(new SensorUpdateTask(
@@ -339,17 +339,17 @@ public class  MainActivity extends AppCompatActivity {
                 0, 500, TimeUnit.MILLISECONDS);
 
         /**
-         * 角度显示
+         * 状态栏显示
          */
-        viewModel.getPointsLiveData().observe(this, new StatusObserver(this,format1));
+        viewModel.getStatusLiveData().observe(this, new StatusObserver(this,format1));
 
         /**
          *Overlay Button
          */
-        binding.showOverlayView.setOnClickListener(new ShowOverlayClickListener(this, widthPixels, heightPixels));
+        binding.overlayButton.setOnClickListener(new ShowOverlayClickListener(this, widthPixels, heightPixels));
         // This uses the same listener class as the time sync button; the two differ only in the
         // second argument.
-        binding.hideOverlayView.setOnClickListener(new ActionClickListener2(this,0));
+        binding.overlayCloseButton.setOnClickListener(new ActionClickListener2(this,0));
         requestPermission();
     }
 

@@ -18,23 +18,23 @@ public final class ActivityMainDemoBinding implements ViewBinding {
   @NonNull
   public final ImageView baseStationIcon;
   @NonNull
-  public final Button aboutButton;
+  public final Button abButton;
   @NonNull
   public final ImageButton autoButton;
   @NonNull
-  public final Button navigationButton;
+  public final Button widthButton;
   @NonNull
-  public final Button drawButton;
+  public final Button baseStationButton;
   @NonNull
-  public final Button directionButton;
+  public final Button bluetoothButton;
   @NonNull
-  public final Button oneKeyButton;
+  public final Button displayButton;
   @NonNull
   public final Button settingsButton;
   @NonNull
-  public final Button showOverlayView;
+  public final Button overlayButton;
   @NonNull
-  public final Button timeSyncButton;
+  public final Button jobButton;
   @NonNull
   public final Draw drawView;
   @NonNull
@@ -56,7 +56,7 @@ public final class ActivityMainDemoBinding implements ViewBinding {
   @NonNull
   public final TextView simTypeText;
   @NonNull
-  public final Button hideOverlayView;
+  public final Button overlayCloseButton;
   @NonNull
   public final TextView speedText;
   @NonNull
@@ -77,26 +77,26 @@ public final class ActivityMainDemoBinding implements ViewBinding {
   }
 
   public ActivityMainDemoBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView baseStationIcon,
-      @NonNull Button aboutButton, @NonNull ImageButton autoButton, @NonNull Button navigationButton,
-      @NonNull Button drawButton, @NonNull Button directionButton, @NonNull Button oneKeyButton,
-      @NonNull Button settingsButton, @NonNull Button showOverlayView, @NonNull Button timeSyncButton,
+      @NonNull Button abButton, @NonNull ImageButton autoButton, @NonNull Button widthButton,
+      @NonNull Button baseStationButton, @NonNull Button bluetoothButton, @NonNull Button displayButton,
+      @NonNull Button settingsButton, @NonNull Button overlayButton, @NonNull Button jobButton,
       @NonNull Draw drawView, @NonNull ImageView connectionIcon, @NonNull TextView offsetText,
       @NonNull TextView readingsText, @NonNull TextView durationText, @NonNull ImageView satelliteIcon,
       @NonNull TextView satelliteCountText, @NonNull ImageView signalIcon, @NonNull TextView signalTypeText,
-      @NonNull TextView simTypeText, @NonNull Button hideOverlayView, @NonNull TextView speedText,
+      @NonNull TextView simTypeText, @NonNull Button overlayCloseButton, @NonNull TextView speedText,
       @NonNull TextView messageText, @NonNull TextView versionText, @NonNull TextView durationSummaryText,
       @NonNull TextView timeText, @NonNull TextView widthText) {
     this.rootLayout = rootLayout;
     this.baseStationIcon = baseStationIcon;
-    this.aboutButton = aboutButton;
+    this.abButton = abButton;
     this.autoButton = autoButton;
-    this.navigationButton = navigationButton;
-    this.drawButton = drawButton;
-    this.directionButton = directionButton;
-    this.oneKeyButton = oneKeyButton;
+    this.widthButton = widthButton;
+    this.baseStationButton = baseStationButton;
+    this.bluetoothButton = bluetoothButton;
+    this.displayButton = displayButton;
     this.settingsButton = settingsButton;
-    this.showOverlayView = showOverlayView;
-    this.timeSyncButton = timeSyncButton;
+    this.overlayButton = overlayButton;
+    this.jobButton = jobButton;
     this.drawView = drawView;
     this.connectionIcon = connectionIcon;
     this.offsetText = offsetText;
@@ -107,7 +107,7 @@ public final class ActivityMainDemoBinding implements ViewBinding {
     this.signalIcon = signalIcon;
     this.signalTypeText = signalTypeText;
     this.simTypeText = simTypeText;
-    this.hideOverlayView = hideOverlayView;
+    this.overlayCloseButton = overlayCloseButton;
     this.speedText = speedText;
     this.messageText = messageText;
     this.versionText = versionText;

@@ -23,10 +23,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 
 /**
- * Restores route state for each new job id and mirrors status-bar records into pointsLiveData.
+ * Restores route state for each new job id and mirrors status-bar records into statusLiveData.
  */
 class MainViewModel( val statusBarRepository: StatusBarRepository, val jobIdStatusRepository: JobIdStatusRepository):ViewModel() {
-    val pointsLiveData=MutableLiveData<ArrayList<DataEntry>>()
+    val statusLiveData=MutableLiveData<ArrayList<DataEntry>>()
     var currentId=""
     val pointDao:PointDao
     init {
@@ -83,7 +83,7 @@ class MainViewModel( val statusBarRepository: StatusBarRepository, val jobIdStat
                 // The emitted list must be an ArrayList at runtime or the cast throws.
                 statusBarRepository.recordsFlow
                     .collect{ records->
-                        pointsLiveData.value=records as ArrayList<DataEntry>
+                        statusLiveData.value=records as ArrayList<DataEntry>
                     }
             }
 
