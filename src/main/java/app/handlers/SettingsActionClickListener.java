@@ -67,13 +67,13 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     Toast.makeText(activity, activity.getString(R.string.ParamsValue), Toast.LENGTH_SHORT).show();
                     break;
                 }
-                AppStore.config.ctrl.pCtrl.setValue(Float.parseFloat(activity.getBinding().fourthEditText.getText().toString()));
-                AppStore.config.ctrl.pathForward.setValue(Float.parseFloat(activity.getBinding().thirdEditText.getText().toString()));
-                AppStore.config.ctrl.moterSenssive.setValue(Float.parseFloat(activity.getBinding().secondEditText.getText().toString()));
-                AppStore.config.ctrl.inlineSensitive.setValue(Float.parseFloat(activity.getBinding().firstEditText.getText().toString()));
-                AppStore.config.ctrl.rollP.setValue(Float.parseFloat(activity.getBinding().fifthEditText.getText().toString()));
-                AppStore.config.ctrl.weightoferr.setValue(Float.parseFloat(activity.getBinding().sixthEditText.getText().toString()));
-                AppStore.config.ctrl.usingFrontsen.setValue(activity.getBinding().secondSpinner.getSelectedItemPosition());
+                AppStore.config.ctrl.pCtrl.setValue(Float.parseFloat(activity.getBinding().pCtrlField.getText().toString()));
+                AppStore.config.ctrl.pathForward.setValue(Float.parseFloat(activity.getBinding().pathForwardField.getText().toString()));
+                AppStore.config.ctrl.moterSenssive.setValue(Float.parseFloat(activity.getBinding().motorSensitiveField.getText().toString()));
+                AppStore.config.ctrl.inlineSensitive.setValue(Float.parseFloat(activity.getBinding().inlineSensitiveField.getText().toString()));
+                AppStore.config.ctrl.rollP.setValue(Float.parseFloat(activity.getBinding().rollPField.getText().toString()));
+                AppStore.config.ctrl.weightoferr.setValue(Float.parseFloat(activity.getBinding().weightOfErrField.getText().toString()));
+                AppStore.config.ctrl.usingFrontsen.setValue(activity.getBinding().frontSensorSpinner.getSelectedItemPosition());
                 // buildPacket must run after every value is set so that lastHex carries them all.
                 PacketCodec.buildPacket();
                 // A result of 0 from send is treated as not connected.

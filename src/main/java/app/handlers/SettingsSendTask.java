@@ -28,7 +28,7 @@ public final class SettingsSendTask extends TimerTask {
         SettingsActivity activity = this.activity;
         // The position is cast to a byte, so positions above 127 wrap negative. Example: position
         // 2 gives body "0412", then the hex of byte 2, then "2a".
-        buffer[0] = (byte) activity.getBinding().firstSpinner.getSelectedItemPosition();
+        buffer[0] = (byte) activity.getBinding().modeSpinner.getSelectedItemPosition();
         String newData = TextBuilder.of("0412").append(HexUtil.toHex(buffer)).append("2a").toString();
         String sum = ThreePartBuilder.of("eb90", newData, "00").append(HexChecksum.checksum(newData)).toString();
         PacketCodec.send(sum);

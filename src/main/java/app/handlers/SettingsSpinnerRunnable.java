@@ -20,6 +20,6 @@ public final class SettingsSpinnerRunnable implements Runnable {
     public final void run() {
         SettingsActivity activity = this.activity;
         int index = VehicleFlags.flagY;
-        activity.getBinding().firstSpinner.setSelection(index);
+        activity.getBinding().modeSpinner.setSelection(index);
     }
 }

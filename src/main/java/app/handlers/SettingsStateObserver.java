@@ -28,18 +28,18 @@ public final class SettingsStateObserver implements Observer {
         // The input must be a HashMap or the cast throws.
         HashMap map = (HashMap) input;
         Log.d("SettingsActivity", "onCreate: switch " + activity.isFirstLaunch());
-        TextView pCtrl = activity.getBinding().fourthEditText;
+        TextView pCtrl = activity.getBinding().pCtrlField;
         Object pCtrlInput = map.get("pCtrl");
         String pCtrlText = null;
         // A missing key sets the text to null, which leaves the field empty.
         pCtrlText = pCtrlInput == null ? null : pCtrlInput.toString();
         pCtrl.setText(pCtrlText);
-        TextView pathForward = activity.getBinding().thirdEditText;
+        TextView pathForward = activity.getBinding().pathForwardField;
         Object pathForwardInput = map.get("pathforward");
         String pathForwardText = null;
         pathForwardText = pathForwardInput == null ? null : pathForwardInput.toString();
         pathForward.setText(pathForwardText);
-        TextView moterSenssive = activity.getBinding().secondEditText;
+        TextView moterSenssive = activity.getBinding().motorSensitiveField;
         Object moterSenssiveInput = map.get("moterSenssive");
         String moterSenssiveText = null;
         moterSenssiveText = moterSenssiveInput == null ? null : moterSenssiveInput.toString();
@@ -49,19 +49,19 @@ public final class SettingsStateObserver implements Observer {
         if (usingfrontsen != null) {
             // usingfrontsen must be an Integer or the cast throws. If it is absent, the spinner
             // keeps its current selection.
-            activity.getBinding().secondSpinner.setSelection(((Integer) usingfrontsen).intValue());
+            activity.getBinding().frontSensorSpinner.setSelection(((Integer) usingfrontsen).intValue());
         }
-        TextView inlineSensitive = activity.getBinding().firstEditText;
+        TextView inlineSensitive = activity.getBinding().inlineSensitiveField;
         Object inlineSensitiveInput = map.get("inlineSensitive");
         String inlineSensitiveText = null;
         inlineSensitiveText = inlineSensitiveInput == null ? null : inlineSensitiveInput.toString();
         inlineSensitive.setText(inlineSensitiveText);
-        TextView rollP = activity.getBinding().fifthEditText;
+        TextView rollP = activity.getBinding().rollPField;
         Object rollPInput = map.get("rollP");
         String rollPText = null;
         rollPText = rollPInput == null ? null : rollPInput.toString();
         rollP.setText(rollPText);
-        TextView weightOfErr = activity.getBinding().sixthEditText;
+        TextView weightOfErr = activity.getBinding().weightOfErrField;
         Object weightOfErrInput = map.get("weightoferr");
         String weightOfErrText = weightOfErrInput == null ? null : weightOfErrInput.toString();
         weightOfErr.setText(weightOfErrText);

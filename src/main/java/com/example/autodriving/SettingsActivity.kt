@@ -69,7 +69,7 @@ class SettingsActivity : AppCompatActivity() {
         binding.fifthButton.setOnClickListener(NavigationClickListener(this, 2))
         binding.firstButton.setOnClickListener(DispatchClickListener(this, 2))
 
-        binding.firstSpinner.apply {
+        binding.modeSpinner.apply {
             ArrayAdapter.createFromResource(
                 this@SettingsActivity,
                 com.example.autodriving.R.array.setting_sim_array,
@@ -105,7 +105,7 @@ class SettingsActivity : AppCompatActivity() {
             }
         }
 
-        binding.secondSpinner.apply {
+        binding.frontSensorSpinner.apply {
             ArrayAdapter.createFromResource(
                 this@SettingsActivity,
                 com.example.autodriving.R.array.is_or_no_array,
@@ -116,15 +116,15 @@ class SettingsActivity : AppCompatActivity() {
                 // Apply the adapter to the spinner
                 this.adapter = adapter
             }
-            // Unlike the first spinner, every callback here is stored, including the one for the
+            // Unlike the mode spinner, every callback here is stored, including the one for the
             // initial selection.
             this.onItemSelectedListener = SpinnerSelectionListener()
         }
     }
 
     /** True when each of the six numeric fields holds a number, so all of them can be stored. */
-    fun fieldsHoldNumbers() = listOf(binding.firstEditText, binding.secondEditText, binding.thirdEditText,
-        binding.fourthEditText, binding.fifthEditText, binding.sixthEditText)
+    fun fieldsHoldNumbers() = listOf(binding.inlineSensitiveField, binding.motorSensitiveField, binding.pathForwardField,
+        binding.pCtrlField, binding.rollPField, binding.weightOfErrField)
         .all { it.text.toString().toFloatOrNull() != null }
 
     override fun onPause() {
@@ -133,14 +133,14 @@ class SettingsActivity : AppCompatActivity() {
         timer?.cancel()
         // Values are pushed only while the BLE link is up, and only when every field holds a number.
         if (ConnectBlueToochActivity.bleConnected && fieldsHoldNumbers()) {
-            AppStore.config.ctrl.pCtrl.setValue(binding.fourthEditText.text.toString().toFloat())
-            AppStore.config.ctrl.pathForward.setValue(binding.thirdEditText.text.toString().toFloat())
-            AppStore.config.ctrl.moterSenssive.setValue(binding.secondEditText.text.toString().toFloat())
-            AppStore.config.ctrl.inlineSensitive.setValue(binding.firstEditText.text.toString().toFloat())
-            AppStore.config.ctrl.rollP.setValue(binding.fifthEditText.text.toString().toFloat())
-            AppStore.config.ctrl.weightoferr.setValue(binding.sixthEditText.text.toString().toFloat())
-            // The second spinner's position is stored as an index, not as its label.
-            AppStore.config.ctrl.usingFrontsen.setValue(binding.secondSpinner.selectedItemPosition)
+            AppStore.config.ctrl.pCtrl.setValue(binding.pCtrlField.text.toString().toFloat())
+            AppStore.config.ctrl.pathForward.setValue(binding.pathForwardField.text.toString().toFloat())
+            AppStore.config.ctrl.moterSenssive.setValue(binding.motorSensitiveField.text.toString().toFloat())
+            AppStore.config.ctrl.inlineSensitive.setValue(binding.inlineSensitiveField.text.toString().toFloat())
+            AppStore.config.ctrl.rollP.setValue(binding.rollPField.text.toString().toFloat())
+            AppStore.config.ctrl.weightoferr.setValue(binding.weightOfErrField.text.toString().toFloat())
+            // The front-sensor spinner's position is stored as an index, not as its label.
+            AppStore.config.ctrl.usingFrontsen.setValue(binding.frontSensorSpinner.selectedItemPosition)
             // The packet must be built first so that lastHex holds the values just stored.
             PacketCodec.buildPacket()
             PacketCodec.send(PacketCodec.lastHex)

@@ -30,16 +30,16 @@ public final class ActivitySettingsBinding implements ViewBinding {
   public final Button secondButton;
 
   @NonNull
-  public final EditText firstEditText;
+  public final EditText inlineSensitiveField;
 
   @NonNull
-  public final EditText secondEditText;
+  public final EditText motorSensitiveField;
 
   @NonNull
-  public final EditText thirdEditText;
+  public final EditText pathForwardField;
 
   @NonNull
-  public final EditText fourthEditText;
+  public final EditText pCtrlField;
 
   @NonNull
   public final Button fifthButton;
@@ -51,38 +51,38 @@ public final class ActivitySettingsBinding implements ViewBinding {
   public final Button seventhButton;
 
   @NonNull
-  public final EditText fifthEditText;
+  public final EditText rollPField;
 
   @NonNull
-  public final MySpinner firstSpinner;
+  public final MySpinner modeSpinner;
 
   @NonNull
-  public final MySpinner secondSpinner;
+  public final MySpinner frontSensorSpinner;
 
   @NonNull
-  public final EditText sixthEditText;
+  public final EditText weightOfErrField;
 
   public ActivitySettingsBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull Button firstButton, @NonNull Button secondButton, @NonNull EditText firstEditText,
-      @NonNull EditText secondEditText, @NonNull EditText thirdEditText,
-      @NonNull EditText fourthEditText, @NonNull EditText fifthEditText,
-      @NonNull MySpinner firstSpinner, @NonNull Button fifthButton, @NonNull Button sixthButton,
-      @NonNull Button seventhButton, @NonNull MySpinner secondSpinner,
-      @NonNull EditText sixthEditText) {
+      @NonNull Button firstButton, @NonNull Button secondButton, @NonNull EditText inlineSensitiveField,
+      @NonNull EditText motorSensitiveField, @NonNull EditText pathForwardField,
+      @NonNull EditText pCtrlField, @NonNull EditText rollPField,
+      @NonNull MySpinner modeSpinner, @NonNull Button fifthButton, @NonNull Button sixthButton,
+      @NonNull Button seventhButton, @NonNull MySpinner frontSensorSpinner,
+      @NonNull EditText weightOfErrField) {
     this.rootLayout = rootLayout;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
-    this.thirdEditText = thirdEditText;
-    this.fourthEditText = fourthEditText;
-    this.fifthEditText = fifthEditText;
-    this.firstSpinner = firstSpinner;
+    this.inlineSensitiveField = inlineSensitiveField;
+    this.motorSensitiveField = motorSensitiveField;
+    this.pathForwardField = pathForwardField;
+    this.pCtrlField = pCtrlField;
+    this.rollPField = rollPField;
+    this.modeSpinner = modeSpinner;
     this.fifthButton = fifthButton;
     this.sixthButton = sixthButton;
     this.seventhButton = seventhButton;
-    this.secondSpinner = secondSpinner;
-    this.sixthEditText = sixthEditText;
+    this.frontSensorSpinner = frontSensorSpinner;
+    this.weightOfErrField = weightOfErrField;
   }
 
   @NonNull
