@@ -51,8 +51,8 @@ public final class RegisterAboutClickListener implements View.OnClickListener {
             }
             case 1: {
                 SimActivity activity = (SimActivity) this.activity;
-                if (activity.binding.editText.getText() != null) {
-                    String data = activity.binding.editText.getText().toString();
+                if (activity.binding.valueInput.getText() != null) {
+                    String data = activity.binding.valueInput.getText().toString();
                     byte[] buffer = new byte[1];
                     // Text that is not a number from -128 to 127 asks for a value and sends nothing.
                     try {

@@ -32,7 +32,7 @@ public class SimActivity extends AppCompatActivity {
         setContentView(layout);
         // The confirm button reuses the register page's info listener class with argument 1, where
         // the register page passes 0.
-        binding.button.setOnClickListener(new RegisterAboutClickListener(SimActivity.this, 1));
+        binding.confirmButton.setOnClickListener(new RegisterAboutClickListener(SimActivity.this, 1));
     }
 
     /**

@@ -19,15 +19,15 @@ public final class ActivitySimBinding implements ViewBinding {
   }
 
   @NonNull
-  public final Button button;
+  public final Button confirmButton;
 
   @NonNull
-  public final EditText editText;
+  public final EditText valueInput;
 
-  public ActivitySimBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button button,
-      @NonNull EditText editText) {
+  public ActivitySimBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button confirmButton,
+      @NonNull EditText valueInput) {
     this.rootLayout = rootLayout;
-    this.button = button;
-    this.editText = editText;
+    this.confirmButton = confirmButton;
+    this.valueInput = valueInput;
   }
 }
