@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -27,19 +28,17 @@ public final class ShowOverlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = this.screenWidth;
-        int i2 = this.screenHeight;
         mainActivity.binding.overlayButton.setVisibility(View.INVISIBLE);
         mainActivity.binding.overlayCloseButton.setVisibility(View.VISIBLE);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Width is half the screen, and height is the screen height minus 160.
-        layoutParams.width = i / 2;
-        layoutParams.height = i2 - 160;
-        layoutParams.gravity = 8388659;
+        layoutParams.width = screenWidth / 2;
+        layoutParams.height = screenHeight - 160;
+        layoutParams.gravity = Gravity.TOP | Gravity.START;
         layoutParams.x = view.getRight() + 10;
         // With a screen height of 1080 and a view bottom of 900, y is 0.
-        layoutParams.y = (view.getBottom() - i2) + 180;
-        layoutParams.flags = 8;
+        layoutParams.y = (view.getBottom() - screenHeight) + 180;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         Log.d("状态信息-Main", "onCreate: show click");
         // The container is inflated once and reused by later clicks.
         if (mainActivity.fragmentContainer == null) {
