@@ -80,21 +80,21 @@ public final class SensorUpdateTask implements Runnable {
             DriveStatsHolder.flagV = 0;
         }
         DisplayFormats.label0 = DisplayFormats.sevenDecimals.format(VehicleFlags.doublesM[0]) + ",\n" + DisplayFormats.sevenDecimals.format(VehicleFlags.doublesM[1]);
-        DisplayFormats.label1 = DisplayFormats.twoDecimals.format((double) TrackState.position[0]) + ",\n" + DisplayFormats.twoDecimals.format((double) TrackState.position[1]) + ",\n" + DisplayFormats.twoDecimals.format((double) TrackState.position[2]);
-        DisplayFormats.label2 = DisplayFormats.twoDecimals.format((double) TrackState.angles[1]);
+        DisplayFormats.label1 = DisplayFormats.twoDecimals.format(TrackState.position[0]) + ",\n" + DisplayFormats.twoDecimals.format(TrackState.position[1]) + ",\n" + DisplayFormats.twoDecimals.format(TrackState.position[2]);
+        DisplayFormats.label2 = DisplayFormats.twoDecimals.format(TrackState.angles[1]);
         DisplayFormats.label3 = DisplayFormats.twoDecimals.format(VehicleFlags.valueQ);
-        DisplayFormats.label4 = DisplayFormats.twoDecimals.format((double) TrackState.angles[2]);
+        DisplayFormats.label4 = DisplayFormats.twoDecimals.format(TrackState.angles[2]);
         DisplayFormats.label5 = DisplayFormats.twoDecimals.format(VehicleFlags.valueR);
         DisplayFormats.label6 = DisplayFormats.twoDecimals.format(VehicleFlags.valueS);
         DisplayFormats.label8 = TextBuilder.create("").append(VehicleFlags.pairA[0]).toString();
         DisplayFormats.label9 = TextBuilder.create("").append(VehicleFlags.pairA[1]).toString();
         DisplayFormats.label10 = TextBuilder.create("").append(VehicleFlags.valueT).toString();
         DisplayFormats.label11 = DisplayFormats.twoDecimals.format(VehicleFlags.valueU);
-        DisplayFormats.label12 = DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsO[0]) + "," + DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsO[1]);
-        DisplayFormats.label13 = DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsP[0]) + "," + DisplayFormats.twoDecimals.format((double) VehicleFlags.floatsP[1]);
+        DisplayFormats.label12 = DisplayFormats.twoDecimals.format(VehicleFlags.floatsO[0]) + "," + DisplayFormats.twoDecimals.format(VehicleFlags.floatsO[1]);
+        DisplayFormats.label13 = DisplayFormats.twoDecimals.format(VehicleFlags.floatsP[0]) + "," + DisplayFormats.twoDecimals.format(VehicleFlags.floatsP[1]);
         DisplayFormats.label14 = DisplayFormats.sevenDecimals.format(VehicleFlags.doublesN[0]) + ",\n" + DisplayFormats.sevenDecimals.format(VehicleFlags.doublesN[1]) + ",\n" + DisplayFormats.twoDecimals.format(VehicleFlags.doublesN[2]);
-        DisplayFormats.label15 = DisplayFormats.twoDecimals.format((double) TrackState.pointA[0]) + "," + DisplayFormats.twoDecimals.format((double) TrackState.pointA[1]);
-        DisplayFormats.label16 = DisplayFormats.twoDecimals.format((double) TrackState.pointB[0]) + "," + DisplayFormats.twoDecimals.format((double) TrackState.pointB[1]);
+        DisplayFormats.label15 = DisplayFormats.twoDecimals.format(TrackState.pointA[0]) + "," + DisplayFormats.twoDecimals.format(TrackState.pointA[1]);
+        DisplayFormats.label16 = DisplayFormats.twoDecimals.format(TrackState.pointB[0]) + "," + DisplayFormats.twoDecimals.format(TrackState.pointB[1]);
         DisplayFormats.label7 = TextBuilder.create("").append(VehicleFlags.flagE).toString();
         // The int casts truncate toward zero, so 3.9 shows as 3 and -3.9 as -3.
         DisplayFormats.label17 = (int) VehicleFlags.pairB[0] + "," + (int) VehicleFlags.pairB[1];
@@ -105,27 +105,27 @@ public final class SensorUpdateTask implements Runnable {
         DriveStatsHolder.heading = (int) (TrackState.heading * 100.0f);
         StringBuilder builder = new StringBuilder();
         builder.append(mainActivity.getResources().getString(2131755141));
-        builder.append(numberFormat.format((double) TrackState.position[0]));
+        builder.append(numberFormat.format(TrackState.position[0]));
         builder.append(",");
-        builder.append(numberFormat.format((double) TrackState.position[1]));
+        builder.append(numberFormat.format(TrackState.position[1]));
         builder.append(",");
-        builder.append(numberFormat.format((double) TrackState.position[2]));
+        builder.append(numberFormat.format(TrackState.position[2]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755150));
-        builder.append(numberFormat.format((double) TrackState.angles[1]));
+        builder.append(numberFormat.format(TrackState.angles[1]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755147));
         builder.append(IdFormatter.format(CalibrationData.jobId));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755136));
-        builder.append(numberFormat.format((double) TrackState.pointA[0]));
+        builder.append(numberFormat.format(TrackState.pointA[0]));
         builder.append(",");
-        builder.append(numberFormat.format((double) TrackState.pointA[1]));
+        builder.append(numberFormat.format(TrackState.pointA[1]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755137));
-        builder.append(numberFormat.format((double) TrackState.pointB[0]));
+        builder.append(numberFormat.format(TrackState.pointB[0]));
         builder.append(",");
-        builder.append(numberFormat.format((double) TrackState.pointB[1]));
+        builder.append(numberFormat.format(TrackState.pointB[1]));
         builder.append("\n");
         builder.append(mainActivity.getResources().getString(2131755148));
         builder.append(numberFormat.format(CalibrationData.length));
@@ -176,11 +176,10 @@ public final class SensorUpdateTask implements Runnable {
         DrawState.bar *= DrawState.scale;
         DrawState.points.clear();
         for (int i = 0; i < TrackState.points.size(); i++) {
-            float angle = TrackState.points.get(i).angle;
             float[] point = new float[]{TrackState.points.get(i).x, TrackState.points.get(i).y};
             float[] screen = new float[]{0.0f, 0.0f};
-            // Calibration points keep (0,0) but still get an entry, so pointsDraw indices stay
-            // aligned with trackPoints.
+            // Pen-up points keep (0,0) but still get an entry, so DrawState.points indices stay
+            // aligned with TrackState.points.
             if (!TrackState.points.get(i).isKey()) {
                 // Rotate the offset from the current position into map coordinates
                 float[] rotated = new float[]{0.0f, 0.0f};
